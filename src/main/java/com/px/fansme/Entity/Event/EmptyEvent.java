@@ -1,0 +1,5 @@
+package com.px.fansme.Entity.Event;
+
+//空事件 无参数
+public class EmptyEvent {
+}

@@ -1,0 +1,5 @@
+package com.px.fansme.Entity.Event;
+
+//新消息已读
+public class NewsReadEvent {
+}

@@ -1,0 +1,7 @@
+package com.px.fansme.Entity.Event;
+
+/**
+ * Marker event with no fields, so subscribers match on the type alone.
+ */
+public class RedBagShareSuccess {
+}

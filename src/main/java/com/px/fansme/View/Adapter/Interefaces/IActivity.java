@@ -1,0 +1,14 @@
+package com.px.fansme.View.Adapter.Interefaces;
+
+/**
+ * 发现
+ */
+
+public interface IActivity {
+    /**
+     * Both callbacks identify the tapped row only by its position pos.
+     */
+    void clickItem(int pos);
+
+    void clickConcern(int pos, boolean isC);
+}

@@ -1,0 +1,14 @@
+package com.px.fansme.View.Adapter.Interefaces;
+
+/**
+ * 系统通知
+ */
+
+public interface ISystemNotice {
+    void clickItem(int pos);
+
+    /**
+     * Takes a redPacketId string instead of a row position.
+     */
+    void clickRed(String redPacketId);
+}

@@ -1,0 +1,103 @@
+package com.px.fansme.View.Fragment.child;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.px.fansme.Base.BaseFragment;
+import com.px.fansme.R;
+import com.px.fansme.View.Adapter.FragmentSubscribeAdapter;
+import com.px.fansme.Widget.CustomerTabTitle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-page pager: topics at index 0 under the ctPopular tab, and follow at index 1 under ctFollow.
+ */
+public class FragmentDiscoverSubscribe extends BaseFragment {
+    @BindView(R.id.ctPopular)
+    CustomerTabTitle ctPopular;
+    @BindView(R.id.ctFollow)
+    CustomerTabTitle ctFollow;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    private List<Fragment> fragmentList = new ArrayList<>();
+
+    public static FragmentDiscoverSubscribe newInstance() {
+        return new FragmentDiscoverSubscribe();
+    }
+
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_discover_subscribe;
+    }
+
+    @Override
+    protected void init() {
+
+        // The order must match changeTab: index 0 goes with ctPopular and index 1 with ctFollow.
+        fragmentList.add(FragmentSubscribeTopic.newInstance());
+        fragmentList.add(FragmentSubscribeFollow.newInstance());
+
+        FragmentSubscribeAdapter newsFragmentAdapter = new FragmentSubscribeAdapter(getChildFragmentManager(), fragmentList);
+        viewPager.setAdapter(newsFragmentAdapter);
+
+        changeTab(0);
+
+        setListener();
+
+    }
+
+    private void setListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                changeTab(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    @OnClick({R.id.ctFollow, R.id.ctPopular})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ctFollow:
+                changeTab(1);
+                break;
+            case R.id.ctPopular:
+                changeTab(0);
+                break;
+        }
+    }
+
+    /**
+     * Called from both tab clicks and page swipes, so highlight and page stay in step. Any
+     * position other than 0 selects ctFollow.
+     */
+    private void changeTab(int position) {
+        if (position == 0) {
+            ctPopular.setSelected(true);
+            ctFollow.setSelected(false);
+            viewPager.setCurrentItem(0);
+        } else {
+            ctPopular.setSelected(false);
+            ctFollow.setSelected(true);
+            viewPager.setCurrentItem(1);
+        }
+    }
+}
