@@ -322,9 +322,10 @@ public class MyApplication extends BaseApplication {
 
     /**
      * Reads preferences, not a field, so the value survives process restarts. It is 0 when no id
-     * has been stored.
+     * has been stored. Not named getUserId: the framework's ContextWrapper has an instance
+     * getUserId() that a static method may not hide.
      */
-    public static int getUserId() {
+    public static int getLoginUserId() {
         return (int) SharedPreference.get(SharedPreferencedKeys.USER_ID,0);
     }
 

@@ -21,7 +21,7 @@ public class ToastUtil {
             throw new IllegalArgumentException("Context should not be null");
         }
         if (mToast == null) {
-            mToast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
             // The default y offset is captured once and reapplied on every show, since setGravity
             // overwrites it.
             yOffset = mToast.getYOffset();

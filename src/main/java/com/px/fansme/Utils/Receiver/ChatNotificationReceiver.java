@@ -107,7 +107,7 @@ public class ChatNotificationReceiver extends PushMessageReceiver {
      */
     private void replay(String chatId){
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("chat_id", chatId==null?"":chatId);
         OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT).params(params).build().execute(new BaseStringCallback() {

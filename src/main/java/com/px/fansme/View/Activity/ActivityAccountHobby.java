@@ -87,7 +87,7 @@ public class ActivityAccountHobby extends BaseActivity implements View.OnClickLi
     // 获取爱好
     private void getHobby() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post().url(AppNetConstant.GET_HOBBY).params(params).build().execute(new BaseStringCallback() {
 
@@ -141,7 +141,7 @@ public class ActivityAccountHobby extends BaseActivity implements View.OnClickLi
         }
 
         AccountHobbyPost postBean = new AccountHobbyPost();
-        postBean.setUser_id(String.valueOf(MyApplication.getUserId()));
+        postBean.setUser_id(String.valueOf(MyApplication.getLoginUserId()));
         postBean.setToken(String.valueOf(MyApplication.getUser_token()));
         postBean.setHobby_id(hobbyList);
         // This request sends a JSON body, unlike the form-parameter requests elsewhere in this

@@ -71,7 +71,7 @@ public class ActivityAccountNickName extends BaseActivity {
                     ToastUtil.show("请输入2-8个字符的昵称");
                 } else {
                     Map<String, String> params = new HashMap<>();
-                    params.put("user_id", String.valueOf(MyApplication.getUserId()));
+                    params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
                     params.put("token", String.valueOf(MyApplication.getUser_token()));
                     // Sent untrimmed, so leading and trailing spaces count toward the 2–8 limit
                     // and reach the server.

@@ -88,7 +88,7 @@ public class ActivityAccountRecommend extends BaseActivity implements View.OnCli
         // position is read again inside the response callback. accountList must not be reloaded or
         // reordered while a follow request is in flight, or the wrong row, or none, is updated.
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", String.valueOf(accountList.get(position).getId()));
         String url = "";
@@ -142,7 +142,7 @@ public class ActivityAccountRecommend extends BaseActivity implements View.OnCli
         // reload never duplicates rows.
         accountList.clear();
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post().url(AppNetConstant.GET_RECOMMEND_USERS).params(params).build().execute(new BaseStringCallback() {
 

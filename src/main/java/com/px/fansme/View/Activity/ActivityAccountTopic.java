@@ -81,7 +81,7 @@ public class ActivityAccountTopic extends BaseActivity implements View.OnClickLi
 
     private void getTopic() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post().url(AppNetConstant.GET_RECOMMEND_THEMES).params(params).build().execute(new BaseStringCallback() {
             @Override
@@ -130,7 +130,7 @@ public class ActivityAccountTopic extends BaseActivity implements View.OnClickLi
             topicList.add(String.valueOf(choosedWordList.get(i).getId()));
         }
         AccountTopicPost postBean = new AccountTopicPost();
-        postBean.setUser_id(String.valueOf(MyApplication.getUserId()));
+        postBean.setUser_id(String.valueOf(MyApplication.getLoginUserId()));
         postBean.setToken(String.valueOf(MyApplication.getUser_token()));
         postBean.setThemes_id(topicList);
         String param = new Gson().toJson(postBean);

@@ -209,7 +209,7 @@ public class ActivityActivityDetail extends BaseActivity {
      */
     private void operateConcern() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", String.valueOf(uploaderId));
         String url;
@@ -255,7 +255,7 @@ public class ActivityActivityDetail extends BaseActivity {
      */
     private void loadPhotos() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("id", actId);
         params.put("page", String.valueOf(page));
@@ -318,7 +318,7 @@ public class ActivityActivityDetail extends BaseActivity {
      */
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("id", actId);
         PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_DISCOVER_ACTIVITY_DETAIL);

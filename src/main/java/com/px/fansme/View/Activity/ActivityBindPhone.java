@@ -69,7 +69,7 @@ public class ActivityBindPhone extends BaseActivity {
 
     private void submit() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("mobile", edPhone.getText().toString());
         params.put("code", edCode.getText().toString());

@@ -99,7 +99,7 @@ public class ActivityBlackManage extends BaseActivity {
 
     private void removeBlack(final int position, final DialogCommonNotice dialog) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // position is looked up in blackList when the user confirms. The entry is removed only
         // after the server returns status 1.
@@ -179,7 +179,7 @@ public class ActivityBlackManage extends BaseActivity {
     }
     private void load(){
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page",page+"");
         LogUtil.i(AppConfig.LOG_TAG, new Gson().toJson(params));

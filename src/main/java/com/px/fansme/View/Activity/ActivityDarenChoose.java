@@ -192,7 +192,7 @@ public class ActivityDarenChoose extends BaseActivity {
      */
     private void getSchool() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post().url(AppNetConstant.DAREN_GET_SCHOOL).params(params).build().execute(new BaseStringCallback() {
             @Override
@@ -222,7 +222,7 @@ public class ActivityDarenChoose extends BaseActivity {
      */
     private void getType() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post().url(AppNetConstant.DAREN_GET_TYPE).params(params).build().execute(new BaseStringCallback() {
             @Override

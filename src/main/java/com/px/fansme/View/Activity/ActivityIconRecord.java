@@ -66,7 +66,7 @@ public class ActivityIconRecord extends BaseActivity {
 
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         OkHttpUtils.post().url(AppNetConstant.GET_COIN_RECORE).params(params).build().execute(new BaseStringCallback() {

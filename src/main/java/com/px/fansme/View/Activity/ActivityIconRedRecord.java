@@ -64,7 +64,7 @@ public class ActivityIconRedRecord extends BaseActivity {
 
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         OkHttpUtils.post().url(AppNetConstant.RED_GET_RECORD).params(params).build().execute(new BaseStringCallback() {

@@ -75,7 +75,7 @@ public class ActivityModifyHobby extends BaseActivity implements View.OnClickLis
 
     private void getHobby() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post().url(AppNetConstant.GET_HOBBY)
                 .params(params)
@@ -129,7 +129,7 @@ public class ActivityModifyHobby extends BaseActivity implements View.OnClickLis
             hobbyList.add(String.valueOf(choosedWordList.get(i).getId()));
         }
         AccountHobbyPost postBean = new AccountHobbyPost();
-        postBean.setUser_id(String.valueOf(MyApplication.getUserId()));
+        postBean.setUser_id(String.valueOf(MyApplication.getLoginUserId()));
         postBean.setToken(String.valueOf(MyApplication.getUser_token()));
         postBean.setHobby_id(hobbyList);
 

@@ -69,7 +69,7 @@ public class ActivityModifyPwd extends BaseActivity {
 
     private void submit() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // Both fields are posted, so the server receives the confirmation as well.
         params.put("password", edPwd.getText().toString());

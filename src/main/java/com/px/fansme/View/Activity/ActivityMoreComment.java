@@ -135,7 +135,7 @@ public class ActivityMoreComment extends BaseActivity {
      */
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         params.put("post_id", String.valueOf(photoId));
@@ -215,7 +215,7 @@ public class ActivityMoreComment extends BaseActivity {
      */
     private void sendComment() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
         params.put("comment", edInput.getText().toString().trim());

@@ -169,7 +169,7 @@ public class ActivityNavigation extends BaseActivity {
         });
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
 
         OkHttpUtils
@@ -248,7 +248,7 @@ public class ActivityNavigation extends BaseActivity {
             navigationList.add(na);
         }
         postBean.setNavigation(navigationList);
-        postBean.setUser_id(String.valueOf(MyApplication.getUserId()));
+        postBean.setUser_id(String.valueOf(MyApplication.getLoginUserId()));
         postBean.setToken(MyApplication.getUser_token());
 
         final String param = new Gson().toJson(postBean);

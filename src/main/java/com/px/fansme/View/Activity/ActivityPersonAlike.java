@@ -126,7 +126,7 @@ public class ActivityPersonAlike extends BaseActivity {
 
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // "fid" is the viewed account. It is null if the bundle had no "account_id".
         params.put("fid", accountId);
@@ -176,7 +176,7 @@ public class ActivityPersonAlike extends BaseActivity {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", String.valueOf(accountList.get(position).getUser_id()));
 

@@ -118,7 +118,7 @@ public class ActivityPersonDetail extends BaseActivity {
                 back();
             } else {
                 // Viewing your own profile hides the menu, so you cannot blacklist yourself.
-                if (accountId.equals(String.valueOf(MyApplication.getUserId()))) {
+                if (accountId.equals(String.valueOf(MyApplication.getLoginUserId()))) {
                     ivMenu.setVisibility(View.GONE);
                 }
                 // The click callback is set right after the adapter is created, before load() adds
@@ -149,7 +149,7 @@ public class ActivityPersonDetail extends BaseActivity {
 
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("fid", accountId);
         // Only the logged copy drops the token. The request itself still sends it.
@@ -178,7 +178,7 @@ public class ActivityPersonDetail extends BaseActivity {
                             // Your own profile hides the follow button. Its text and state are
                             // still set below.
                             if (accountId != null)
-                                if (accountId.equals(String.valueOf(MyApplication.getUserId()))) {
+                                if (accountId.equals(String.valueOf(MyApplication.getLoginUserId()))) {
                                     tvConcern.setVisibility(View.GONE);
                                 }
                             if (bean.getData().getIs_follow() == 0) {
@@ -217,7 +217,7 @@ public class ActivityPersonDetail extends BaseActivity {
 
     private void operateConcern(final boolean concern) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", String.valueOf(accountId));
         String url;
@@ -408,7 +408,7 @@ public class ActivityPersonDetail extends BaseActivity {
 
     private void addBlack(final PopupWindow pop) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_uid", String.valueOf(accountId));
         OkHttpUtils

@@ -132,7 +132,7 @@ public class ActivityPersonDetailChange extends BaseActivity {
 
     private void submitChange() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // The request sends the whole profile, so the cached values of the unchanged fields go
         // with it. Null birthday, name or signature values become empty strings. The header image

@@ -159,7 +159,7 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
      */
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("fid", accountId);
         // the token is kept out of the log
@@ -184,7 +184,7 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
                             // Viewing your own profile hides the follow button. The follow text
                             // below is still set.
                             if (accountId != null) {
-                                if (accountId.equals(String.valueOf(MyApplication.getUserId()))) {
+                                if (accountId.equals(String.valueOf(MyApplication.getLoginUserId()))) {
                                     //是本人
                                     tvConcern.setVisibility(View.GONE);
                                 }
@@ -214,7 +214,7 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
      */
     private void loadPhoto() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("uid", accountId);
         params.put("page", String.valueOf(page));
@@ -278,7 +278,7 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
      */
     private void operateConcern(final boolean cancel) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", String.valueOf(accountId));
         String url = "";

@@ -51,7 +51,7 @@ public class ActivityPersonalCenter extends BaseActivity {
      */
     private void logout() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         ((PostFormBuilder) OkHttpUtils.post().url(AppNetConstant.LOGOUT)).params(params).build().execute(new BaseStringCallback() {
             // On a network failure the preferences are kept and the screen stays open.

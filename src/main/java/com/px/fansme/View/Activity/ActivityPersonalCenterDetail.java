@@ -126,7 +126,7 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
      */
     private void getUser_2() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post()
                 .url(AppNetConstant.GET_USER)
@@ -212,7 +212,7 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
      */
     private void updateUser(String path, String birthday) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         if (path != null) {
             params.put("headerimg", path);

@@ -90,7 +90,7 @@ public class ActivityPersonalDaren extends BaseActivity {
 
     private void getUser_2() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post()
                 .url(AppNetConstant.GET_USER)
@@ -135,7 +135,7 @@ public class ActivityPersonalDaren extends BaseActivity {
      */
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
 
         OkHttpUtils.post().url(AppNetConstant.USER_DAREN).params(params).build().execute(new BaseStringCallback() {

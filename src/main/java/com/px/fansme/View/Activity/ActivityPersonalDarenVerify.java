@@ -142,7 +142,7 @@ public class ActivityPersonalDarenVerify extends BaseActivity implements IPhotoD
         // finished.
         if (backPath != null&&frontPath!=null) {
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", String.valueOf(MyApplication.getUserId()));
+            params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
             params.put("token", String.valueOf(MyApplication.getUser_token()));
             params.put("daren_idcard_front", frontPath);
             params.put("daren_idcard_back", backPath);

@@ -124,7 +124,7 @@ public class ActivityPersonalPrivacy extends BaseActivity {
             concern = "1";
         }
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("is_comment", concern);
         OkHttpUtils
@@ -170,7 +170,7 @@ public class ActivityPersonalPrivacy extends BaseActivity {
             fenwo = "1";
         }
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("is_coin", fenwo);
         OkHttpUtils

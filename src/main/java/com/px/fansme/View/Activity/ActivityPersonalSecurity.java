@@ -141,7 +141,7 @@ public class ActivityPersonalSecurity extends BaseActivity {
         params.put("province", provinc);
         params.put("country", country);
         params.put("headimgurl", head);
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .get()

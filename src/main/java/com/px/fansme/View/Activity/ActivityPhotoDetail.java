@@ -211,7 +211,7 @@ public class ActivityPhotoDetail extends BaseActivity {
 
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", activityId);
 
@@ -232,7 +232,7 @@ public class ActivityPhotoDetail extends BaseActivity {
                     upLoaderName = bean.getData().getUser_name();
                     // The chat button appears only for another user's post. It stays hidden if the
                     // response has no uploader id.
-                    if (uploaderId != null && !uploaderId.equals(String.valueOf(MyApplication.getUserId()))) {
+                    if (uploaderId != null && !uploaderId.equals(String.valueOf(MyApplication.getLoginUserId()))) {
                         tvChat.setVisibility(View.VISIBLE);
                     }
                     //加载标签
@@ -514,7 +514,7 @@ public class ActivityPhotoDetail extends BaseActivity {
 
     private void startChat(String post_id) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_uid", uploaderId);
         params.put("post_id", post_id);
@@ -618,7 +618,7 @@ public class ActivityPhotoDetail extends BaseActivity {
      */
     private void addChatNotice(String toUserId, String chatId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
@@ -654,7 +654,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
@@ -694,7 +694,7 @@ public class ActivityPhotoDetail extends BaseActivity {
 
     private void chatThubm() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
@@ -724,7 +724,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", uploaderId);
 
@@ -762,7 +762,7 @@ public class ActivityPhotoDetail extends BaseActivity {
 
     private void openRedBag() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
@@ -840,7 +840,7 @@ public class ActivityPhotoDetail extends BaseActivity {
 
     private void doReport(final PopupWindow pop, String rId, String name) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("name", name);
         params.put("rid", rId);
@@ -873,7 +873,7 @@ public class ActivityPhotoDetail extends BaseActivity {
 
     private void getReportList(final PopupWindow pop) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
 
         PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()

@@ -81,7 +81,7 @@ public class ActivityPhotoRedApply extends BaseActivity {
     private void loadRed() {
         // 参数
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // 请求
         OkHttpUtils.post()

@@ -99,7 +99,7 @@ public class ActivityPhotoRedResult extends BaseActivity {
     private void load() {
         // 参数
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", postId);
 
@@ -229,7 +229,7 @@ public class ActivityPhotoRedResult extends BaseActivity {
                                 private void doActivate() {
                                     // 参数
                                     Map<String, String> params = new HashMap<>();
-                                    params.put("user_id", String.valueOf(MyApplication.getUserId()));
+                                    params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
                                     params.put("token", String.valueOf(MyApplication.getUser_token()));
                                     // Activation is sent with the post id from the loaded detail.
                                     params.put("post_id", String.valueOf(photoBean.getInfo().getId()));
@@ -290,7 +290,7 @@ public class ActivityPhotoRedResult extends BaseActivity {
     private void reApply(String postId, String redId) {
         // 参数
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", postId);
         params.put("red_id", redId);

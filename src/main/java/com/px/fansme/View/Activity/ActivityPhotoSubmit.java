@@ -366,7 +366,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
                     photosBeanList.add(photo);
                 }
                 //online，1表示线下，0表示线上
-                postBean.setUser_id(String.valueOf(MyApplication.getUserId()));
+                postBean.setUser_id(String.valueOf(MyApplication.getLoginUserId()));
                 postBean.setToken(MyApplication.getUser_token());
                 //话题id
                 postBean.setType_id(photoFrom == DefinedKeys.PHOTO_FROM_TOPIC ? topicBean.getType_id() : "");
@@ -501,7 +501,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
             });
         } else {
             try {
-                LogUtil.e(AppConfig.LOG_TAG, "上传照片数组越界，用户id--" + MyApplication.getUserId());
+                LogUtil.e(AppConfig.LOG_TAG, "上传照片数组越界，用户id--" + MyApplication.getLoginUserId());
             } catch (Exception e) {
             }
         }
@@ -512,7 +512,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
      */
     private void loadRed() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         ((PostFormBuilder) OkHttpUtils.post()
                 .url(AppNetConstant.RED_HAS))
@@ -537,7 +537,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
      */
     private void loadTemp(final String postId) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", postId);
         ((PostFormBuilder) OkHttpUtils.post()

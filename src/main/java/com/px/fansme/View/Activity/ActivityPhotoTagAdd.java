@@ -133,7 +133,7 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
 
     private void loadTag() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .post()

@@ -89,7 +89,7 @@ public class ActivityPhotoTagSearch extends BaseActivity {
         // Cleared before the request so a repeated load does not append the names twice.
         wordList.clear();
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         final List<PhotoTag.DataBean> tagList = new ArrayList<>();
         OkHttpUtils

@@ -102,7 +102,7 @@ public class ActivityPhotoTopic extends BaseActivity {
         // Cleared so a repeated call does not duplicate the groups.
         topicList.clear();
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .post()
@@ -148,7 +148,7 @@ public class ActivityPhotoTopic extends BaseActivity {
         });
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .post()

@@ -144,7 +144,7 @@ public class ActivitySearch extends BaseActivity {
 
     private void doSearch(String searchContent) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("title", searchContent);
 
@@ -213,7 +213,7 @@ public class ActivitySearch extends BaseActivity {
 
     private void operateConcern(int position, final boolean concern) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", String.valueOf(userList.get(position).getId()));
 

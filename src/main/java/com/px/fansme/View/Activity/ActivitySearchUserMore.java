@@ -91,7 +91,7 @@ public class ActivitySearchUserMore extends BaseActivity {
 
     private void loadUser() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("title", searchContent);
         params.put("page", String.valueOf(page));

@@ -53,7 +53,7 @@ public class ActivitySelfWallet extends BaseActivity {
 
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         String url = AppNetConstant.GET_USER;
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
@@ -124,7 +124,7 @@ public class ActivitySelfWallet extends BaseActivity {
      */
     private void judgeTixian() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         String url = AppNetConstant.USER_CAN_TIXIAN;
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);

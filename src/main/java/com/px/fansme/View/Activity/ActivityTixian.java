@@ -130,7 +130,7 @@ public class ActivityTixian extends BaseActivity {
      */
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .post()
@@ -190,7 +190,7 @@ public class ActivityTixian extends BaseActivity {
             return;
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", String.valueOf(MyApplication.getUserId()));
+            params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
             params.put("token", String.valueOf(MyApplication.getUser_token()));
             params.put("money", edHighest.getText().toString());
             OkHttpUtils

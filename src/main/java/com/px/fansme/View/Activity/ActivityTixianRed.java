@@ -157,7 +157,7 @@ public class ActivityTixianRed extends BaseActivity {
             return;
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", String.valueOf(MyApplication.getUserId()));
+            params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
             params.put("token", String.valueOf(MyApplication.getUser_token()));
             params.put("money", edHighest.getText().toString());
             OkHttpUtils

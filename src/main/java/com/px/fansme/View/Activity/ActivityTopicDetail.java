@@ -155,7 +155,7 @@ public class ActivityTopicDetail extends BaseActivity {
      */
     private void loadTopicList() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getUserId() + "");
+        params.put("user_id", MyApplication.getLoginUserId() + "");
         params.put("token", MyApplication.getUser_token() + "");
         params.put("id", topicId);
         params.put("page", page + "");
@@ -216,7 +216,7 @@ public class ActivityTopicDetail extends BaseActivity {
      */
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getUserId() + "");
+        params.put("user_id", MyApplication.getLoginUserId() + "");
         params.put("token", MyApplication.getUser_token() + "");
         params.put("id", topicId);
 
@@ -316,7 +316,7 @@ public class ActivityTopicDetail extends BaseActivity {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getUserId() + "");
+        params.put("user_id", MyApplication.getLoginUserId() + "");
         params.put("token", MyApplication.getUser_token() + "");
         params.put("themes_id", topicId);
 

@@ -124,7 +124,7 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
 
     private void getNoticeCount() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post()
                 .url(AppNetConstant.GET_NEWS_COUNT)
@@ -272,7 +272,7 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
      */
     private void judgeUserInBlack() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post()
                 .url(AppNetConstant.GET_USER)

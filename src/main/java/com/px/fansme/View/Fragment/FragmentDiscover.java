@@ -264,7 +264,7 @@ public class FragmentDiscover extends BaseFragment {
         titleList.addAll(Arrays.asList(AppConfig.discoverTab));
 
         Map<String,String> params = new HashMap<String,String>();
-        params.put("user_id",String.valueOf(MyApplication.getUserId()));
+        params.put("user_id",String.valueOf(MyApplication.getLoginUserId()));
         params.put("token",String.valueOf(MyApplication.getUser_token()));
 
         OkHttpUtils

@@ -132,7 +132,7 @@ public class FragmentMine extends BaseFragment {
 
         if (MyApplication.isLogin()) {
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", String.valueOf(MyApplication.getUserId()));
+            params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
             params.put("token", String.valueOf(MyApplication.getUser_token()));
             OkHttpUtils
                     .post()
@@ -343,7 +343,7 @@ public class FragmentMine extends BaseFragment {
     private void getGuide() {
         isLoading = true;
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .post()
@@ -384,7 +384,7 @@ public class FragmentMine extends BaseFragment {
     private void getAbout() {
         isLoading = true;
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .post()
@@ -424,7 +424,7 @@ public class FragmentMine extends BaseFragment {
      */
     private void signIn() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils
                 .post()
@@ -486,7 +486,7 @@ public class FragmentMine extends BaseFragment {
                     break;
                 case R.id.mHead:
                     Bundle b = new Bundle();
-                    b.putString("account_id", String.valueOf(MyApplication.getUserId()));
+                    b.putString("account_id", String.valueOf(MyApplication.getLoginUserId()));
                     redirectTo(ActivityPersonDetail.class, false, b);
                     break;
                 case R.id.mTvHobby:

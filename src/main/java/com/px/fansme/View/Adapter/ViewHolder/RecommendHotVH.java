@@ -66,10 +66,10 @@ public class RecommendHotVH extends BasicViewHolder<DiscoverRecommendHot.DataBea
         }
 
         // The thumb button is hidden for activity items and for items whose user_id equals
-        // MyApplication.getUserId() as a string.
+        // MyApplication.getLoginUserId() as a string.
         if(data.getIs_activity()==1){
             ivThumb.setVisibility(View.GONE);
-        }else if(data.getUser_id()!=null&&data.getUser_id().equals(String.valueOf(MyApplication.getUserId()))){
+        }else if(data.getUser_id()!=null&&data.getUser_id().equals(String.valueOf(MyApplication.getLoginUserId()))){
             ivThumb.setVisibility( View.GONE);
         }else {
             ivThumb.setVisibility( View.VISIBLE);

@@ -131,7 +131,7 @@ public class FragmentDiscoverActivity extends BaseFragment {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", String.valueOf(infoList.get(position).getUser_id()));
 
@@ -174,7 +174,7 @@ public class FragmentDiscoverActivity extends BaseFragment {
     private void load() {
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));

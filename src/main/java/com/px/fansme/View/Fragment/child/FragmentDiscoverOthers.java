@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +25,7 @@ import com.px.fansme.Entity.Event.LocationEvent;
 import com.px.fansme.R;
 import com.px.fansme.Utils.Permission.PermissionUtil;
 import com.px.fansme.Utils.ToastUtil;
-import com.px.fansme.View.Adapter.FragmentSubscribeAdapter;
+import com.px.fansme.View.Adapter.FragmentDiscoverAdapter2;
 import com.px.fansme.Widget.CustomerTabTitle;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
@@ -58,7 +57,7 @@ public class FragmentDiscoverOthers extends BaseFragment {
     @BindView(R.id.tvLocation)
     TextView tvLocation;
 
-    private List<Fragment> fragmentList = new ArrayList<>();
+    private List<BaseFragment> fragmentList = new ArrayList<>();
 
     private int type_id;
 
@@ -93,7 +92,7 @@ public class FragmentDiscoverOthers extends BaseFragment {
             fragmentList.add(FragmentOtherChild.newInstance(type_id, "online"));
             fragmentList.add(FragmentOtherChild.newInstance(type_id, "offline"));
 
-            FragmentSubscribeAdapter newsFragmentAdapter = new FragmentSubscribeAdapter(getChildFragmentManager(), fragmentList);
+            FragmentDiscoverAdapter2 newsFragmentAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
             viewPager.setAdapter(newsFragmentAdapter);
 
             checkPermission(locationPermissions);

@@ -1,6 +1,5 @@
 package com.px.fansme.View.Fragment.child;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -9,7 +8,7 @@ import butterknife.OnClick;
 
 import com.px.fansme.Base.BaseFragment;
 import com.px.fansme.R;
-import com.px.fansme.View.Adapter.FragmentSubscribeAdapter;
+import com.px.fansme.View.Adapter.FragmentDiscoverAdapter2;
 import com.px.fansme.Widget.CustomerTabTitle;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class FragmentDiscoverSubscribe extends BaseFragment {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    private List<Fragment> fragmentList = new ArrayList<>();
+    private List<BaseFragment> fragmentList = new ArrayList<>();
 
     public static FragmentDiscoverSubscribe newInstance() {
         return new FragmentDiscoverSubscribe();
@@ -45,7 +44,7 @@ public class FragmentDiscoverSubscribe extends BaseFragment {
         fragmentList.add(FragmentSubscribeTopic.newInstance());
         fragmentList.add(FragmentSubscribeFollow.newInstance());
 
-        FragmentSubscribeAdapter newsFragmentAdapter = new FragmentSubscribeAdapter(getChildFragmentManager(), fragmentList);
+        FragmentDiscoverAdapter2 newsFragmentAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(newsFragmentAdapter);
 
         changeTab(0);

@@ -137,7 +137,7 @@ public class FragmentNewsFriend extends BaseFragment {
      */
     private void initNews() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_USER_FRIEND);
@@ -198,7 +198,7 @@ public class FragmentNewsFriend extends BaseFragment {
      */
     private void startChat(int position , String toUserId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.CHAT_START_FRIEND);
@@ -270,7 +270,7 @@ public class FragmentNewsFriend extends BaseFragment {
     private void addChatNotice(String toUserId, String chatId){
         // Reports a sent message for this chat. The reply is only passed to the base callback.
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);

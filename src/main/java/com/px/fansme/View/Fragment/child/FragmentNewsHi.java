@@ -174,7 +174,7 @@ public class FragmentNewsHi extends BaseFragment {
      */
     private void addChatNotice(String toUserId, String chatId){
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
@@ -198,7 +198,7 @@ public class FragmentNewsHi extends BaseFragment {
      */
     private void replay(String chatId, int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("chat_id", chatId);
 
@@ -233,7 +233,7 @@ public class FragmentNewsHi extends BaseFragment {
      */
     private void initNews() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_USER_HI_CHAT);
@@ -294,7 +294,7 @@ public class FragmentNewsHi extends BaseFragment {
      */
     private void addNoticeRead(String newsId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("id", newsId);
         params.put("type", "1");

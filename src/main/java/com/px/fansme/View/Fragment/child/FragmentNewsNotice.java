@@ -195,7 +195,7 @@ public class FragmentNewsNotice extends BaseFragment {
      */
     private void replay(String chatId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("chat_id", chatId);
         OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT).params(params).build().execute(new BaseStringCallback() {
@@ -215,7 +215,7 @@ public class FragmentNewsNotice extends BaseFragment {
 
     private void addChatNotice(String toUserId, String chatId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
@@ -230,7 +230,7 @@ public class FragmentNewsNotice extends BaseFragment {
 
     private void addNoticeRead(String newsId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("id", newsId);
         params.put("type", "0");
@@ -255,7 +255,7 @@ public class FragmentNewsNotice extends BaseFragment {
      */
     private void initNews() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         OkHttpUtils.post().url(AppNetConstant.GET_USER_NOTICE).params(params).build().execute(new BaseStringCallback() {

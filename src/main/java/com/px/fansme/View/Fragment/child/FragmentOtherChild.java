@@ -132,7 +132,7 @@ public class FragmentOtherChild extends BaseFragment {
 
     private void addThumb(final int position, final int post_id) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", String.valueOf(post_id));
 
@@ -163,7 +163,7 @@ public class FragmentOtherChild extends BaseFragment {
 
     private void startChat(final int position, final int post_id) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_uid", String.valueOf(infoList.get(position).getUser_id()));
         params.put("post_id", String.valueOf(post_id));
@@ -268,7 +268,7 @@ public class FragmentOtherChild extends BaseFragment {
     private void addChatNotice(String toUserId, String chatId) {
         //通知服务器聊天消息
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
@@ -362,7 +362,7 @@ public class FragmentOtherChild extends BaseFragment {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("is_line", isLine);
         params.put("city", defaultCity);

@@ -115,7 +115,7 @@ public class FragmentRecommendFollow extends BaseFragment {
     //加载图片
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
         OkHttpUtils.post().url(AppNetConstant.GET_SUBSCRIBE_RECOMMEND_FOLLOW)
@@ -192,7 +192,7 @@ public class FragmentRecommendFollow extends BaseFragment {
 
     private void addThumb(int position, int post_id) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", String.valueOf(post_id));
         OkHttpUtils.post().url(AppNetConstant.ADD_PHOTO_THUMB)
@@ -231,7 +231,7 @@ public class FragmentRecommendFollow extends BaseFragment {
 
     private void startChat(final int position, final int post_id) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // The recipient comes from `followList` at the time of the request.
         params.put("to_uid", followList.get(position).getUser_id());
@@ -330,7 +330,7 @@ public class FragmentRecommendFollow extends BaseFragment {
      */
     private void addChatNotice(String toUserId, String chatId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);

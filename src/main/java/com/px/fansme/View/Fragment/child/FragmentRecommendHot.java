@@ -142,7 +142,7 @@ public class FragmentRecommendHot extends BaseFragment {
     // 添加照片点赞
     private void addThumb(final int position, final int post_id) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", String.valueOf(post_id));
         PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.ADD_PHOTO_THUMB);
@@ -172,7 +172,7 @@ public class FragmentRecommendHot extends BaseFragment {
     // 开始聊天
     private void startChat(final int position, final int post_id) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_uid", hotList.get(position).getUser_id());
         params.put("post_id", String.valueOf(post_id));
@@ -264,7 +264,7 @@ public class FragmentRecommendHot extends BaseFragment {
      */
     private void addChatNotice(String toUserId, String chatId) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
@@ -318,7 +318,7 @@ public class FragmentRecommendHot extends BaseFragment {
     // 热度榜单
     private void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("offset", String.valueOf(offset));
         params.put("page", String.valueOf(page));

@@ -102,7 +102,7 @@ public class FragmentSearchChild extends BaseFragment {
     // 搜索排行榜
     private void initRank() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("type_id", String.valueOf(type));
         PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_SEARCH_RANK);

@@ -137,7 +137,7 @@ public class FragmentSubscribeFollow extends BaseFragment {
     //操作订阅
     private void operateConcern(final int position, final boolean concern, final int from) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         if (from == 1) {
             params.put("follow_user_id", String.valueOf(followList.get(position).getUser_id()));
@@ -199,7 +199,7 @@ public class FragmentSubscribeFollow extends BaseFragment {
         followList.clear();
         moreList.clear();
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // The filter follows ivConcern's selected state: "1" when it is selected, "0" otherwise.
         params.put("follow", ivConcern.isSelected() ? "1" : "0");

@@ -154,7 +154,7 @@ public class FragmentSubscribeTopic extends BaseFragment {
             }
         }
         // user_id and token are added on every path after themes_id has been chosen.
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         // the token is left out of the logged body
         Map<String, String> logParams = new HashMap<>(params);
@@ -233,7 +233,7 @@ public class FragmentSubscribeTopic extends BaseFragment {
         topicList.clear();
         moreTopicList.clear();
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", String.valueOf(MyApplication.getUserId()));
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         OkHttpUtils.post().url(AppNetConstant.GET_SUBSCRIBE_TOPIC).params(params).build().execute(new BaseStringCallback() {
             @Override

@@ -1,0 +1,82 @@
+package com.px.fansme.View.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.px.fansme.R;
+
+/**
+ * Binds the 5 view fields of ActivityModifyPwd (an activity) and sends clicks on 2 views to
+ * onViewClicked. unbind clears the fields and detaches the listeners.
+ */
+public class ActivityModifyPwd_ViewBinding implements Unbinder {
+  private ActivityModifyPwd target;
+
+  private View ivBackView;
+
+  private View tvSendView;
+
+  @UiThread
+  public ActivityModifyPwd_ViewBinding(ActivityModifyPwd target) {
+    // Views are looked up from the window's decor view, so the content view must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActivityModifyPwd_ViewBinding(final ActivityModifyPwd target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws with the field name if the id is missing or the view has another type.
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvNormalTitle = Utils.findRequiredViewAsType(source, R.id.tvNormalTitle, "field 'tvNormalTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSend, "field 'tvSend' and method 'onViewClicked'");
+    target.tvSend = Utils.castView(view, R.id.tvSend, "field 'tvSend'", TextView.class);
+    tvSendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.edPwd = Utils.findRequiredViewAsType(source, R.id.edPwd, "field 'edPwd'", EditText.class);
+    target.edPwdConfirm = Utils.findRequiredViewAsType(source, R.id.edPwdConfirm, "field 'edPwdConfirm'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityModifyPwd target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvNormalTitle = null;
+    target.tvSend = null;
+    target.edPwd = null;
+    target.edPwdConfirm = null;
+
+    // Detaching the listeners drops their references to the target.
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
+  }
+}

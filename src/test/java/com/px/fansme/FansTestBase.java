@@ -1,0 +1,109 @@
+package com.px.fansme;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorverel.app.common_util.util.SharedPreference;
+import com.google.gson.Gson;
+import com.px.fansme.Entity.UserBean;
+import com.px.fansme.Keys.SharedPreferencedKeys;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import backend.FansServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up for the app's tests: one backend stand-in on a free loopback port for the whole
+ * run (its address set before AppConfig loads), a saved login made the way the app saves one, and
+ * waiting on the main looper for the stand-in's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class FansTestBase {
+
+    protected static FansServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new FansServer();
+            server.start(0);
+            System.setProperty("fansme.server", server.url());
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    protected static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting on the main looper");
+    }
+
+    /** Lets what is in flight settle: the main looper idles for the given milliseconds. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Logs a seed account in with its password and saves the login as ActivityLogin does. */
+    protected static UserBean loginAs(String mobile) throws Exception {
+        String json = post("/login_password", "mobile", mobile, "password", "123456");
+        UserBean bean = new Gson().fromJson(json, UserBean.class);
+        MyApplication.setUserBean(bean);
+        SharedPreference.set(SharedPreferencedKeys.ISLOGIN, true);
+        SharedPreference.set("isFirstInstall", "no");
+        return bean;
+    }
+
+    /** A plain form post to the stand-in, outside the app. */
+    protected static String post(String path, String... keyValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + path).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** Starts the activity the given one has started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started from " + from.getClass().getSimpleName(), intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
+        return controller.setup().get();
+    }
+}
