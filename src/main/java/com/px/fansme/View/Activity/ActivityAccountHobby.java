@@ -150,8 +150,8 @@ public class ActivityAccountHobby extends BaseActivity implements View.OnClickLi
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;"), param);
         Request request = new Request.Builder().url(AppNetConstant.MODIFY_HOBBY).post(body).build();
-        // OkHttp runs these callbacks on its own background thread, not the main thread. Network
-        // failures end in the empty onFailure with no message.
+        // OkHttp runs these callbacks on its own background thread; the answer is passed to the
+        // main thread. Network failures end in the empty onFailure with no message.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -166,30 +166,41 @@ public class ActivityAccountHobby extends BaseActivity implements View.OnClickLi
                         // b".
                         String body = URLDecoder.decode(response.body().string(), "UTF-8");
                         LogUtil.i(AppConfig.LOG_TAG, body);
-                        EmptyResponseBean bean = new Gson().fromJson(body, EmptyResponseBean.class);
-                        if (bean.getStatus() == 1) {
-                            // Result 1 tells the calling step that onboarding finished, and that
-                            // step then finishes too.
-                            setResult(1);
-                            // A post_id of null or "0" means there is no photo to open. Any other
-                            // value is passed to MainActivity as "photo_id".
-                            if (MyApplication.getUserBean().getData().getPost_id() != null && !"0".equals(MyApplication.getUserBean().getData().getPost_id())) {
-                                Bundle b = new Bundle();
-                                b.putString("photo_id", MyApplication.getUserBean().getData().getPost_id());
-                                redirectTo(MainActivity.class, true, b);
-                            } else {
-                                redirectTo(MainActivity.class, true);
+                        final EmptyResponseBean bean = new Gson().fromJson(body, EmptyResponseBean.class);
+                        // The answer is handled on the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bean.getStatus() == 1) {
+                                    // Result 1 tells the calling step that onboarding finished,
+                                    // and that step then finishes too.
+                                    setResult(1);
+                                    // A post_id of null or "0" means there is no photo to open.
+                                    // Any other value is passed to MainActivity as "photo_id".
+                                    if (MyApplication.getUserBean().getData().getPost_id() != null && !"0".equals(MyApplication.getUserBean().getData().getPost_id())) {
+                                        Bundle b = new Bundle();
+                                        b.putString("photo_id", MyApplication.getUserBean().getData().getPost_id());
+                                        redirectTo(MainActivity.class, true, b);
+                                    } else {
+                                        redirectTo(MainActivity.class, true);
+                                    }
+                                } else {
+                                    ToastUtil.show(bean.getMsg());
+                                }
                             }
-                        } else {
-                            ToastUtil.show(bean.getMsg());
-                        }
+                        });
                     } catch (Exception e) {
-                        // Parse and navigation errors are only logged. getMessage may be null.
+                        // Decode and parse errors are only logged. getMessage may be null.
                         LogUtil.e(AppConfig.LOG_TAG, e.getMessage());
                     }
                 } else {
                     // Shown for a non-2xx response or a missing body.
-                    ToastUtil.show("出意外了，错误");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("出意外了，错误");
+                        }
+                    });
                 }
             }
         });

@@ -148,7 +148,8 @@ public class ActivityAccountTopic extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // This callback runs on an OkHttp worker thread, not the UI thread.
+                // This callback runs on an OkHttp worker thread, so the answer is handled on the
+                // UI thread.
                 if (response.isSuccessful() && response.body() != null) {
                     try {
                         String result = response.body().string();
@@ -156,19 +157,29 @@ public class ActivityAccountTopic extends BaseActivity implements View.OnClickLi
                         result = URLDecoder.decode(result, "UTF-8");
                         LogUtil.i(AppConfig.LOG_TAG, result);
                         Gson gson = new Gson();
-                        EmptyResponseBean re = gson.fromJson(result, EmptyResponseBean.class);
-                        if (re.getStatus() == 1) {
-                            // Request code 100 is matched in onActivityResult to close this screen
-                            // as well.
-                            redirectToForResult(ActivityAccountRecommend.class, 100);
-                        } else {
-                            ToastUtil.show(re.getMsg());
-                        }
+                        final EmptyResponseBean re = gson.fromJson(result, EmptyResponseBean.class);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (re.getStatus() == 1) {
+                                    // Request code 100 is matched in onActivityResult to close
+                                    // this screen as well.
+                                    redirectToForResult(ActivityAccountRecommend.class, 100);
+                                } else {
+                                    ToastUtil.show(re.getMsg());
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                         LogUtil.e(AppConfig.LOG_TAG, e.getMessage());
                     }
                 } else {
-                    ToastUtil.show("\u51fa\u610f\u5916\u4e86\uff0c\u9519\u8bef");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("\u51fa\u610f\u5916\u4e86\uff0c\u9519\u8bef");
+                        }
+                    });
                 }
             }
         });

@@ -282,6 +282,7 @@ public class ActivityLogin extends BaseActivity {
                             SharedPreference.set(SharedPreferencedKeys.ISLOGIN, true);
                         } else if (bean.getStatus() == 3) {
                             MyApplication.setUserBean(bean);
+                            SharedPreference.set(SharedPreferencedKeys.ISLOGIN, true);
                             Bundle b = new Bundle();
                             b.putString("nick_name", "");
                             redirectToForResult(ActivityAccountNickName.class, b, 100);

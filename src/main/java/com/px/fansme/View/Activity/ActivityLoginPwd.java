@@ -64,15 +64,16 @@ public class ActivityLoginPwd extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         UserBean bean = new Gson().fromJson(response, UserBean.class);
-                        // Status 1 logs in fully. Status 3 stores the user but does not set
-                        // ISLOGIN, and opens the topic screen with request code 100. Any other
-                        // status shows the server message.
+                        // Status 1 logs in fully. Status 3 stores the user, sets ISLOGIN as
+                        // the code login does, and opens the topic screen with request code 100.
+                        // Any other status shows the server message.
                         if (bean.getStatus() == 1) {
                             MyApplication.setUserBean(bean);
                             redirectTo(MainActivity.class,true);
                             SharedPreference.set(SharedPreferencedKeys.ISLOGIN,true);
                         }else if (bean.getStatus() == 3){ // 需要设置话题
                             MyApplication.setUserBean(bean);
+                            SharedPreference.set(SharedPreferencedKeys.ISLOGIN,true);
                             redirectToForResult(ActivityAccountTopic.class,100);
                         } else {
                             ToastUtil.show(bean.getMsg());
