@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Random;
 
 import backend.Store;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,7 +104,6 @@ public class AccountJobsTest extends FansTestBase {
         assertTrue(MyApplication.isLogin());
         assertEquals(server.store().byMobile(mobile).id, MyApplication.getLoginUserId());
     }
-
 
     @Test
     public void a4_passwordModeOnLogin() {
@@ -244,6 +245,8 @@ public class AccountJobsTest extends FansTestBase {
         ActivityWebNormal web = next(login, ActivityWebNormal.class);
         WebView page = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(R.id.llWeb)).getChildAt(0)).getChildAt(0);
         assertEquals(server.url() + "/privacy.html", shadowOf(page).getLastLoadedUrl());
+        Request get = new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build();
+        assertTrue(new OkHttpClient().newCall(get).execute().body().string().contains("隐私政策"));
 
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
