@@ -4,26 +4,52 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dorverel.app.common_util.util.SharedPreference;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.px.fansme.Entity.StartChatFriendResponse;
 import com.px.fansme.Entity.UserBean;
+import com.px.fansme.Keys.SharedPreferencedKeys;
+import com.px.fansme.View.Activity.ActivityLogin;
+import com.px.fansme.View.Activity.ActivityModifyHobby;
 import com.px.fansme.View.Activity.ActivityPersonDetail;
+import com.px.fansme.View.Activity.ActivityPersonalCenter;
+import com.px.fansme.View.Activity.ActivityPersonalCenterDetail;
+import com.px.fansme.View.Activity.ActivityPersonalDaren;
+import com.px.fansme.View.Activity.ActivitySelfWallet;
+import com.px.fansme.View.Activity.ActivityWebNormal;
+import com.px.fansme.View.Activity.ActivitySearch;
+import com.px.fansme.View.Activity.ActivitySearchTopicMore;
+import com.px.fansme.View.Activity.ActivitySearchUserMore;
+import com.px.fansme.View.Activity.ActivityShowPic;
 import com.px.fansme.View.Activity.ActivitySystemNotice;
 import com.px.fansme.View.Activity.MainActivity;
+import com.px.fansme.View.Fragment.FragmentSearch;
 import com.px.fansme.View.Fragment.child.FragmentNewsFriend;
 import com.px.fansme.View.Fragment.child.FragmentNewsHi;
 import com.px.fansme.View.Fragment.child.FragmentNewsNotice;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.Store;
+import butterknife.internal.DebouncingOnClickListener;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
 import okhttp3.MediaType;
@@ -41,6 +67,14 @@ public class NewsSearchMineJobsTest extends FansTestBase {
 
     private static int mobiles = (int) (System.nanoTime() % 10000000);
 
+    /** ButterKnife re-enables clicks by a post that an earlier test's reset looper may have dropped. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     @Test
     public void friendRowStartsChatAndEachMessageRepliesNormally() throws Exception {
         UserBean a = fresh("友甲"), b = fresh("友乙");
@@ -51,7 +85,7 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         RecyclerView rv = list(main, FragmentNewsFriend.class);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0, R.id.rlHead).performClick();
-        assertEquals(ActivityPersonDetail.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityPersonDetail.class.getName(), startedName(main));
         row(rv, 0, R.id.rlUserInfo).performClick();
         idleUntil(() -> id(b).equals(RongIM.getChatTargetId()));
         Message m = RongIM.sendTextMessage(null, "你好");
@@ -85,7 +119,7 @@ public class NewsSearchMineJobsTest extends FansTestBase {
     @Test
     public void noticeTapOpensChatPostOrSystemByTypeAndMarksRead() throws Exception {
         UserBean a = fresh("告甲"), b = fresh("告乙");
-        String postId = postOf(a);
+        String postId = postOf(a, "");
         as(b, "/add_photo_thumb", "post_id", postId);
         as(a, "/add_follow_account", "follow_user_id", id(b));
         as(b, "/add_follow_account", "follow_user_id", id(a));
@@ -98,20 +132,175 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         row(rv, 0, R.id.rlUserInfo).performClick();
         idleUntil(() -> id(b).equals(RongIM.getChatTargetId()));
         row(rv, 2, R.id.rlInfo).performClick();
-        Intent post = shadowOf(main).getNextStartedActivity();
+        Intent post = started(main);
         assertEquals(postId, post.getBundleExtra("bundle").getString("activity_detail_id"));
         row(rv, 3, R.id.rlUserInfo).performClick();
-        assertEquals(ActivitySystemNotice.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivitySystemNotice.class.getName(), startedName(main));
         idleUntil(() -> notice(a, 4).read && notice(a, 1).read && notice(a, 5).read);
         assertFalse(notice(a, 3).read);
     }
 
+    @Test
+    public void systemNoticePictureOpensFullSizeAndRedBagOpensPost() throws Exception {
+        UserBean a = fresh("系统");
+        String postId = postOf(a, ",\"is_red\":\"1\",\"red_id\":\"1\"");
+        Store st = server.store();
+        synchronized (st) {
+            Store.Notice n = new Store.Notice();
+            n.id = st.id();
+            n.user_id = a.getData().getId();
+            n.type = 5;
+            n.content_type = 1;
+            n.image = "/oss/fansme/seed/topic_1.png";
+            st.notices.add(n);
+        }
+        use(a);
+        ActivitySystemNotice screen = Robolectric.buildActivity(ActivitySystemNotice.class).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.swipe_target);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 0, R.id.iy_img).performClick();
+        Intent pic = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityShowPic.class.getName(), pic.getComponent().getClassName());
+        assertEquals(server.url() + "/oss/fansme/seed/topic_1.png", pic.getBundleExtra("bundle").getString("file_path"));
+        row(rv, 1, R.id.tvRedBag).performClick();
+        assertEquals(postId, shadowOf(screen).getNextStartedActivity().getBundleExtra("bundle").getString("activity_detail_id"));
+        assertEquals(View.GONE, row(rv, 2, R.id.tvRedBag).getVisibility());
+    }
+
+    @Test
+    public void searchTabRanksThenSearchFollowsAndPagesTheMoreLists() throws Exception {
+        UserBean me = fresh("搜者");
+        for (String n : new String[]{"的甲", "的乙", "的丙"}) {
+            fresh(n);
+        }
+        use(me);
+        MainActivity main = tab(R.id.main_tab_search);
+        for (int type = 1; type <= 2; type++) {
+            JsonArray top = new JsonParser().parse(as(me, "/get_search_rank", "type_id", "" + type)).getAsJsonObject().getAsJsonArray("data");
+            RecyclerView rv = rank(main, type);
+            idleUntil(() -> rv.getAdapter().getItemCount() == top.size());
+            assertEquals(View.VISIBLE, row(rv, 0, R.id.ivHuangguan).getVisibility());
+            assertEquals(top.get(1).getAsJsonObject().get("user_name").getAsString(), ((TextView) row(rv, 1, R.id.tvName)).getText().toString());
+            assertEquals("NO2", ((TextView) row(rv, 1, R.id.srNo2)).getText().toString());
+        }
+        main.findViewById(R.id.llSearch).performClick();
+        ActivitySearch search = next(main, ActivitySearch.class);
+        ((EditText) search.findViewById(R.id.edSearch)).setText("的");
+        ((EditText) search.findViewById(R.id.edSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView users = search.findViewById(R.id.rvUser), topics = search.findViewById(R.id.rvHot);
+        idleUntil(() -> users.getAdapter().getItemCount() == 3 && topics.getAdapter().getItemCount() == 3);
+        row(users, 0, R.id.iar_concern).performClick();
+        idleUntil(() -> "已关注".equals(((TextView) row(users, 0, R.id.iar_concern)).getText().toString()));
+        search.findViewById(R.id.llMoreUser).performClick();
+        ActivitySearchUserMore more = next(search, ActivitySearchUserMore.class);
+        RecyclerView all = more.findViewById(R.id.rvUser);
+        idleUntil(() -> all.getAdapter().getItemCount() >= 3);
+        int followed = server.store().user(me.getData().getId()).follows.size();
+        row(all, 2, R.id.iar_concern).performClick();
+        idleUntil(() -> server.store().user(me.getData().getId()).follows.size() != followed);
+        row(all, 2, R.id.llAll).performClick();
+        assertEquals(ActivityPersonDetail.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        search.findViewById(R.id.llMoreHot).performClick();
+        ActivitySearchTopicMore moreTopics = next(search, ActivitySearchTopicMore.class);
+        RecyclerView allTopics = moreTopics.findViewById(R.id.rvHot);
+        idleUntil(() -> allTopics.getAdapter().getItemCount() == 6);
+        ((SwipeToLoadLayout) moreTopics.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleUntil(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptySearchIsRefusedWithoutARequest() throws Exception {
+        use(fresh("空搜"));
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        ((EditText) search.findViewById(R.id.edSearch)).setText("   ");
+        ((EditText) search.findViewById(R.id.edSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleFor(500);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, search.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
+    public void mineShowsProfileSignsInOnceAndOpensEachEntry() throws Exception {
+        UserBean me = fresh("我的");
+        use(me);
+        MainActivity main = tab(R.id.main_tab_self);
+        TextView name = main.findViewById(R.id.mName), sign = main.findViewById(R.id.tvSign);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals(MyApplication.getUserBean().getData().getUser_name(), name.getText().toString());
+        assertEquals("ID" + id(me), ((TextView) main.findViewById(R.id.mId)).getText().toString());
+        assertEquals("前往设置个性签名 >", ((TextView) main.findViewById(R.id.mTvIntro)).getText().toString());
+        assertEquals("未签到", sign.getText().toString());
+        int coins = server.store().user(me.getData().getId()).coins;
+        main.findViewById(R.id.mllSign).performClick();
+        idleUntil(() -> "已签到".equals(sign.getText().toString()));
+        assertEquals(coins + 15, server.store().user(me.getData().getId()).coins);
+        assertEquals("签到成功，获得15粉我币（含首次签到奖励10粉我币）",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_msg)).getText().toString());
+        Object[][] entries = {{R.id.rlPersonal, ActivityPersonalCenter.class}, {R.id.rlAccount, ActivitySelfWallet.class},
+                {R.id.rlDarenArea, ActivityPersonalDaren.class}, {R.id.mHead, ActivityPersonDetail.class},
+                {R.id.mTvHobby, ActivityModifyHobby.class}, {R.id.mTvIntro, ActivityPersonalCenterDetail.class},
+                {R.id.rlShare, ActivityWebNormal.class}, {R.id.rlAbout, ActivityWebNormal.class}};
+        for (Object[] e : entries) {
+            main.findViewById((Integer) e[0]).performClick();
+            assertEquals(((Class<?>) e[1]).getName(), startedName(main));
+        }
+    }
+
+    @Test
+    public void secondSignInTheSameDayIsRefusedEvenBeforeTheProfileLoads() throws Exception {
+        UserBean me = fresh("再签");
+        as(me, "/user_signin");
+        use(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_self).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        int coins = server.store().user(me.getData().getId()).coins;
+        main.findViewById(R.id.mllSign).performClick();
+        idleUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(coins, server.store().user(me.getData().getId()).coins);
+    }
+
+    @Test
+    public void loggedOutMineTellsSoAndEveryEntryGoesToLogin() throws Exception {
+        SharedPreference.set(SharedPreferencedKeys.ISLOGIN, false);
+        MainActivity main = tab(R.id.main_tab_self);
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.dia_msg);
+        assertEquals("登录信息错误，您即将推出程序", msg.getText().toString());
+        main.findViewById(R.id.rlAccount).performClick();
+        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (login[0] = shadowOf(main).getNextStartedActivityForResult()) != null && login[0].intent.getComponent() != null);
+        assertEquals(ActivityLogin.class.getName(), login[0].intent.getComponent().getClassName());
+        assertEquals(100, login[0].requestCode & 0xffff);
+    }
+
     // ---------------------------------------------------------------- helpers
 
+    /** The next screen the activity starts, passing by system intents (the permission dialog). */
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    private static String startedName(Activity from) {
+        return started(from).getComponent().getClassName();
+    }
+
+    /** The list of the rank page of the given type under the search tab. */
+    private static RecyclerView rank(MainActivity main, int type) {
+        for (Fragment f : find(main.getSupportFragmentManager(), FragmentSearch.class).getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") == type) {
+                return f.getView().findViewById(R.id.rvSearchRank);
+            }
+        }
+        return null;
+    }
+
     /** A post of the user's own, made as the submit screen sends it; answers its id. */
-    private static String postOf(UserBean u) throws Exception {
+    private static String postOf(UserBean u, String more) throws Exception {
         String json = "{\"user_id\":\"" + id(u) + "\",\"token\":\"" + u.getData().getToken() + "\",\"detail\":\"晚霞\","
-                + "\"type\":\"0\",\"relation\":\"3\",\"photos\":[{\"src\":\"fansme/x.png\",\"info\":\"海边\"}]}";
+                + "\"type\":\"0\",\"relation\":\"3\",\"photos\":[{\"src\":\"fansme/x.png\",\"info\":\"海边\"}]" + more + "}";
         Request request = new Request.Builder().url(server.url() + "/red_add_photos")
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         String answer = new OkHttpClient().newCall(request).execute().body().string();
@@ -166,7 +355,7 @@ public class NewsSearchMineJobsTest extends FansTestBase {
     /** Saves the login as the app does. */
     private static void use(UserBean u) {
         MyApplication.setUserBean(u);
-        com.dorverel.app.common_util.util.SharedPreference.set(com.px.fansme.Keys.SharedPreferencedKeys.ISLOGIN, true);
+        SharedPreference.set(SharedPreferencedKeys.ISLOGIN, true);
     }
 
     /** Opens the main screen and taps one of its tabs. */

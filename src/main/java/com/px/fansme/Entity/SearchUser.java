@@ -28,10 +28,15 @@ public class SearchUser {
      */
     public static class DataBean {
 
+        private int id;
         private String user_name;
         private String headerimg;
         private String autograph;
         private int is_follow;
+
+        public int getId() {
+            return id;
+        }
 
         public String getUser_name() {
             return user_name;
@@ -47,6 +52,10 @@ public class SearchUser {
 
         public int getIs_follow() {
             return is_follow;
+        }
+
+        public void setIs_follow(int is_follow) {
+            this.is_follow = is_follow;
         }
     }
 }

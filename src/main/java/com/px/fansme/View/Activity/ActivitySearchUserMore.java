@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.px.fansme.AppNetConstant;
 import com.px.fansme.Base.BaseActivity;
 import com.px.fansme.Base.BaseStringCallback;
+import com.px.fansme.Entity.FirstGetCoinResponse;
 import com.px.fansme.Entity.SearchUser;
 import com.px.fansme.MyApplication;
 import com.px.fansme.R;
@@ -23,6 +24,7 @@ import com.px.fansme.Utils.StatusBarUtil;
 import com.px.fansme.Utils.ToastUtil;
 import com.px.fansme.View.Adapter.AdapterSearchUserMore;
 import com.px.fansme.View.Adapter.Interefaces.ISearchUser;
+import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -67,12 +69,14 @@ public class ActivitySearchUserMore extends BaseActivity {
         userAdapter.setiSearchUser(new ISearchUser() {
             @Override
             public void clickItem(int position) {
-
+                Bundle b = new Bundle();
+                b.putString("account_id", String.valueOf(userList.get(position).getId()));
+                redirectTo(ActivityPersonDetail.class, false, b);
             }
 
             @Override
             public void clickConcern(int position, boolean isConcern) {
-
+                operateConcern(position, isConcern);
             }
         });
 
@@ -150,6 +154,35 @@ public class ActivitySearchUserMore extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /**
+     * Follows or unfollows the user of the row, as the search screen does.
+     */
+    private void operateConcern(final int position, final boolean concern) {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
+        params.put("token", String.valueOf(MyApplication.getUser_token()));
+        params.put("follow_user_id", String.valueOf(userList.get(position).getId()));
+        String url = concern ? AppNetConstant.CANCEL_FOLLOW_ACCOUNT : AppNetConstant.ADD_FOLLOW_ACCOUNT;
+        OkHttpUtils.post().url(url).params(params).build().execute(new BaseStringCallback() {
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
+                if (bean.getStatus() == 1) {
+                    userList.get(position).setIs_follow(concern ? 0 : 1);
+                    userAdapter.freshData(userList);
+                    if (bean.getData() != null && bean.getData().getFirst() != null && bean.getData().getFirst().getStatus() == 3) {
+                        DialogCommonNoticeSingle dialogSingle = new DialogCommonNoticeSingle(ActivitySearchUserMore.this);
+                        dialogSingle.setMsgTxt(bean.getData().getFirst().getMessage());
+                        dialogSingle.show();
+                    }
+                } else {
+                    ToastUtil.show(bean.getMsg());
+                }
+            }
+        });
     }
 
     private void setListener() {

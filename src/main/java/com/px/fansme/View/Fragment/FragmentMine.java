@@ -98,6 +98,8 @@ public class FragmentMine extends BaseFragment {
         // The three-photo row is one third of the screen width after subtracting x80. For example,
         // a 1080 px screen with x80 at 80 px gives (1080 - 80) / 3 = 333 px.
         llImage.getLayoutParams().height = (int) ((MyApplication.getScreenWidth() - getContext().getResources().getDimension(R.dimen.x80)) / 3.0f);
+        // The saved user stands in until GET_USER answers, so an early tap has a bean to read.
+        bean = MyApplication.getUserBean();
 
         load();
 
@@ -126,7 +128,7 @@ public class FragmentMine extends BaseFragment {
 
     /**
      * Fetches the current user and fills the header, counters, labels and photo row. When logged
-     * out, it builds a notice whose button finishes the host activity.
+     * out, it shows a notice whose button finishes the host activity.
      */
     private void load() {
 
@@ -305,6 +307,7 @@ public class FragmentMine extends BaseFragment {
                 }
             });
             dialog.setMsgTxt("登录信息错误，您即将推出程序");
+            dialog.show();
 
         }
 
