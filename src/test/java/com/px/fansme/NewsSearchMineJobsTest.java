@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +43,7 @@ import com.px.fansme.View.Fragment.child.FragmentNewsNotice;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,7 @@ import backend.Store;
 import butterknife.internal.DebouncingOnClickListener;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
+import io.rong.push.notification.PushMessageReceiver;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -274,7 +277,34 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         assertEquals(100, login[0].requestCode & 0xffff);
     }
 
+    @Test
+    public void pushArrivalRefreshesBadgeAndClicksOpenSystemNoticesOrTheChat() throws Exception {
+        UserBean a = fresh("推甲"), b = fresh("推乙");
+        String chatId = new JsonParser().parse(as(b, "/chat_start", "to_uid", id(a), "post_id", "0"))
+                .getAsJsonObject().getAsJsonObject("data").get("chat_id").getAsString();
+        use(a);
+        MainActivity main = tab(R.id.main_tab_find);
+        TextView badge = main.findViewById(R.id.tvNotice);
+        idleUntil(() -> "2".equals(badge.getText().toString()));
+        as(b, "/add_follow_account", "follow_user_id", id(a));
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(push(PushMessageReceiver.ACTION_ARRIVED, id(b), chatId));
+        idleUntil(() -> "3".equals(badge.getText().toString()));
+        app.sendBroadcast(push(PushMessageReceiver.ACTION_CLICKED, "1", null));
+        idleFor(200);
+        assertEquals(ActivitySystemNotice.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        app.sendBroadcast(push(PushMessageReceiver.ACTION_CLICKED, id(b), chatId));
+        idleUntil(() -> id(b).equals(RongIM.getChatTargetId()));
+        RongIM.sendTextMessage(null, "收到");
+        idleUntil(() -> chatOf(b, a).replied);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static Intent push(String action, String sender, String extra) {
+        return new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("senderId", sender).putExtra("senderName", "推送").putExtra("extra", extra);
+    }
 
     /** The next screen the activity starts, passing by system intents (the permission dialog). */
     private static Intent started(Activity from) {

@@ -49,6 +49,7 @@ public class ChatNotificationReceiver extends PushMessageReceiver {
         // sender "1" is the system notice account
         if (pushNotificationMessage.getSenderId() != null && "1".equals(pushNotificationMessage.getSenderId())) {
             Intent intent = new Intent(context, ActivitySystemNotice.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
             // The chat opens only after reconnecting with the stored Rong token; connection errors
