@@ -21,12 +21,14 @@ import com.google.gson.JsonParser;
 import com.px.fansme.Entity.StartChatFriendResponse;
 import com.px.fansme.Entity.UserBean;
 import com.px.fansme.Keys.SharedPreferencedKeys;
+import com.px.fansme.View.Activity.ActivityDarenChoose;
 import com.px.fansme.View.Activity.ActivityLogin;
 import com.px.fansme.View.Activity.ActivityModifyHobby;
 import com.px.fansme.View.Activity.ActivityPersonDetail;
 import com.px.fansme.View.Activity.ActivityPersonalCenter;
 import com.px.fansme.View.Activity.ActivityPersonalCenterDetail;
 import com.px.fansme.View.Activity.ActivityPersonalDaren;
+import com.px.fansme.View.Activity.ActivityPersonalDarenApply;
 import com.px.fansme.View.Activity.ActivitySelfWallet;
 import com.px.fansme.View.Activity.ActivityWebNormal;
 import com.px.fansme.View.Activity.ActivitySearch;
@@ -134,6 +136,8 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         idleUntil(() -> rv.getAdapter().getItemCount() == 4);
         row(rv, 0, R.id.rlUserInfo).performClick();
         idleUntil(() -> id(b).equals(RongIM.getChatTargetId()));
+        RongIM.sendTextMessage(null, "在的");
+        idleUntil(() -> chatOf(b, a).messages.size() == 2 && notice(b, 4) != null);
         row(rv, 2, R.id.rlInfo).performClick();
         Intent post = started(main);
         assertEquals(postId, post.getBundleExtra("bundle").getString("activity_detail_id"));
@@ -141,6 +145,7 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         assertEquals(ActivitySystemNotice.class.getName(), startedName(main));
         idleUntil(() -> notice(a, 4).read && notice(a, 1).read && notice(a, 5).read);
         assertFalse(notice(a, 3).read);
+        assertEquals(4, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -299,7 +304,42 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         idleUntil(() -> chatOf(b, a).replied);
     }
 
+    @Test
+    public void expertTypesPickManySchoolPicksOneAndBothReturnToTheForm() throws Exception {
+        use(fresh("达人"));
+        ActivityPersonalDarenApply form = Robolectric.buildActivity(ActivityPersonalDarenApply.class).setup().get();
+        ActivityDarenChoose types = choose(form, R.id.rlType, 102);
+        row((RecyclerView) types.findViewById(R.id.rvChoose), 0, R.id.rlAll).performClick();
+        assertEquals("请至少选择一项类别", ShadowToast.getTextOfLatestToast());
+        row((RecyclerView) types.findViewById(R.id.rvChoose), 2, R.id.rlAll).performClick();
+        back(types, form);
+        assertEquals("摄影达人,旅行达人", ((TextView) form.findViewById(R.id.tvType)).getText().toString());
+        ActivityDarenChoose school = choose(form, R.id.rlSchool, 103);
+        row((RecyclerView) school.findViewById(R.id.rvChoose), 1, R.id.rlAll).performClick();
+        row((RecyclerView) school.findViewById(R.id.rvChoose), 3, R.id.rlAll).performClick();
+        back(school, form);
+        assertEquals("武汉大学", ((TextView) form.findViewById(R.id.tvSchool)).getText().toString());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Taps a row of the expert form and opens the picker it starts, loaded. */
+    private static ActivityDarenChoose choose(Activity form, int rowId, int requestCode) {
+        form.findViewById(rowId).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(requestCode, asked.requestCode);
+        ActivityDarenChoose picker = Robolectric.buildActivity(ActivityDarenChoose.class, asked.intent).setup().get();
+        idleUntil(() -> ((RecyclerView) picker.findViewById(R.id.rvChoose)).getAdapter().getItemCount() > 0);
+        return picker;
+    }
+
+    /** Saves the picker and hands its result to the form, as Android would. */
+    private static void back(ActivityDarenChoose picker, Activity form) {
+        picker.findViewById(R.id.tvRightText).performClick();
+        assertEquals(1, shadowOf(picker).getResultCode());
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idleFor(100);
+    }
 
     private static Intent push(String action, String sender, String extra) {
         return new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName())
