@@ -149,6 +149,27 @@ public class NewsSearchMineJobsTest extends FansTestBase {
     }
 
     @Test
+    public void readingANoticeAfterLoadingMoreReloadsWithoutRepeatingRows() throws Exception {
+        UserBean a = fresh("翻页"), b = fresh("翻评");
+        String postId = postOf(a, "");
+        for (int i = 0; i < 11; i++) {
+            as(b, "/add_photo_comment", "post_id", postId, "comment", "第" + i + "条");
+        }
+        use(a);
+        MainActivity main = tab(R.id.main_tab_msg);
+        RecyclerView rv = list(main, FragmentNewsNotice.class);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        ((SwipeToLoadLayout) find(main.getSupportFragmentManager(), FragmentNewsNotice.class).getView()
+                .findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleUntil(() -> rv.getAdapter().getItemCount() == 12);
+        row(rv, 11, R.id.rlUserInfo).performClick();
+        idleUntil(() -> notice(a, 5).read);
+        idleFor(500);
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void systemNoticePictureOpensFullSizeAndRedBagOpensPost() throws Exception {
         UserBean a = fresh("系统");
         String postId = postOf(a, ",\"is_red\":\"1\",\"red_id\":\"1\"");

@@ -123,11 +123,11 @@ public class FragmentNewsFriend extends BaseFragment {
 
 
     /**
-     * This reloads with the current page value, so the list is replaced only when page is 1.
-     * Otherwise the result is appended.
+     * This reloads from the first page, so the list is replaced rather than appended to.
      */
     @Subscribe
     public void onEvent(ReloadPhotoListEvent event) {
+        page = 1;
         initNews();
     }
 

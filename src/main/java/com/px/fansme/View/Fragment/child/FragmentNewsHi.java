@@ -112,10 +112,11 @@ public class FragmentNewsHi extends BaseFragment {
     }
 
     /**
-     * Reloads with the current page value, so the list is replaced only when page is 1.
+     * Reloads from the first page, so the list is replaced rather than appended to.
      */
     @Subscribe
     public void onEvent(NewsReadEvent event) {
+        page = 1;
         initNews();
     }
 

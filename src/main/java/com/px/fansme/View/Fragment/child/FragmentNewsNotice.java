@@ -140,16 +140,18 @@ public class FragmentNewsNotice extends BaseFragment {
 
     @Subscribe
     public void onEvent(ReloadPhotoListEvent event) {
+        page = 1;
         initNews();
         LogUtil.i(AppConfig.LOG_TAG, "添加黑名单重载 --- FragmentNewsNotice");
     }
 
     /**
      * Every mark-read response posts this event. If this fragment is subscribed, clicking a notice
-     * here also reloads its current page.
+     * here also reloads the list from its first page.
      */
     @Subscribe
     public void onEvent(NewsReadEvent event) {
+        page = 1;
         initNews();
     }
 
