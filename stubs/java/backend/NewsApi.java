@@ -418,7 +418,7 @@ public class NewsApi {
         int n = started(st, q.me) + 1;
         int price = to.is_coin == 1 && n > st.seed.get("free_chats").getAsInt() ? st.seed.get("chat_coins").getAsInt() : 0;
         if (price > q.me.coins) {
-            return Api.ok(Api.obj("chat_id", "", "is_free", n, "enough", 0));
+            return Api.ok("粉我币不足，打招呼需要" + price + "粉我币", Api.obj("chat_id", "", "is_free", n, "enough", 0));
         }
         Store.Chat c = new Store.Chat();
         c.id = st.id();
