@@ -431,6 +431,7 @@ public class NewsApi {
             st.coins(q.me, -price, "发起聊天");
         }
         int free = st.seed.get("free_chats").getAsInt();
-        return Api.ok(Api.obj("chat_id", String.valueOf(c.id), "is_free", price > 0 || n <= free ? n : 0, "enough", 1));
+        String msg = n == free ? "这是最后一次免费打招呼，之后每次打招呼需要" + st.seed.get("chat_coins").getAsInt() + "粉我币" : "成功";
+        return Api.ok(msg, Api.obj("chat_id", String.valueOf(c.id), "is_free", price > 0 || n <= free ? n : 0, "enough", 1));
     }
 }

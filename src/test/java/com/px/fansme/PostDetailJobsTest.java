@@ -193,8 +193,18 @@ public class PostDetailJobsTest extends FansTestBase {
     @Test
     public void chatWithUploaderRepliesOnEachMessageAndNeedsCoinsPastTheFreeOnes() throws Exception {
         UserBean owner = fresh("鹿"), viewer = fresh("杰"), other = fresh("糖");
+        synchronized (server.store()) { // four greetings already started: the next is the last free one
+            for (int i = 0; i < 4; i++) {
+                Store.Chat c = new Store.Chat();
+                c.from_id = viewer.getData().getId();
+                server.store().chats.add(c);
+            }
+        }
         ActivityPhotoDetail d = detail(viewer, postOf(owner, 1, 0).id, null);
         d.findViewById(R.id.tvChat).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("这是最后一次免费打招呼，之后每次打招呼需要10粉我币", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_ok).performClick();
         waitFor(() -> id(owner).equals(RongIM.getChatTargetId()));
         Message m = RongIM.sendTextMessage(null, "你好");
         Store.Chat chat = server.store().chats.get(server.store().chats.size() - 1);
@@ -203,17 +213,10 @@ public class PostDetailJobsTest extends FansTestBase {
         List<Store.Notice> notices = server.store().noticesOf(owner.getData().getId());
         assertEquals("给你发来了新消息", notices.get(notices.size() - 1).content);
 
-        synchronized (server.store()) {
-            server.store().user(viewer.getData().getId()).coins = 0;
-            for (int i = 0; i < 4; i++) {
-                Store.Chat c = new Store.Chat();
-                c.from_id = viewer.getData().getId();
-                server.store().chats.add(c);
-            }
-        }
+        server.store().user(viewer.getData().getId()).coins = 0;
         ActivityPhotoDetail d2 = detail(viewer, postOf(other, 1, 0).id, null);
         d2.findViewById(R.id.tvChat).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("粉我币不足，打招呼需要10粉我币", dialogText());
         assertEquals(id(owner), RongIM.getChatTargetId());
     }
