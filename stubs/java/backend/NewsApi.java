@@ -418,7 +418,7 @@ public class NewsApi {
         int n = started(st, q.me) + 1;
         int price = to.is_coin == 1 && n > st.seed.get("free_chats").getAsInt() ? st.seed.get("chat_coins").getAsInt() : 0;
         if (price > q.me.coins) {
-            return Api.ok(Api.obj("chat_id", "", "is_free", n, "enough", 0));
+            return Api.ok("粉我币不足，打招呼需要" + price + "粉我币", Api.obj("chat_id", "", "is_free", n, "enough", 0));
         }
         Store.Chat c = new Store.Chat();
         c.id = st.id();
@@ -431,6 +431,7 @@ public class NewsApi {
             st.coins(q.me, -price, "发起聊天");
         }
         int free = st.seed.get("free_chats").getAsInt();
-        return Api.ok(Api.obj("chat_id", String.valueOf(c.id), "is_free", price > 0 || n <= free ? n : 0, "enough", 1));
+        String msg = n == free ? "这是最后一次免费打招呼，之后每次打招呼需要" + st.seed.get("chat_coins").getAsInt() + "粉我币" : "成功";
+        return Api.ok(msg, Api.obj("chat_id", String.valueOf(c.id), "is_free", price > 0 || n <= free ? n : 0, "enough", 1));
     }
 }
