@@ -276,7 +276,12 @@ public class DiscoverApi {
                 return p.activity_id == a.id;
             }
         });
-        return Api.ok(Api.arr(Api.page(PostApi.items(q.store, posts, q.me), q.page(), 10)));
+        List<JsonElement> out = Api.page(PostApi.items(q.store, posts, q.me), q.page(), 10);
+        for (JsonElement e : out) {
+            // the grid shows the uploader's avatar and name (the bean has no user_name)
+            e.getAsJsonObject().add("name", e.getAsJsonObject().get("user_name"));
+        }
+        return Api.ok(Api.arr(out));
     }
 
     static String city(String c) {

@@ -291,10 +291,14 @@ public class ActivityActivityDetail extends BaseActivity {
                 } else {
                     ToastUtil.show(bean.getMsg());
                 }
-                if (page > 1) {
-                    page--;
-                } else {
-                    page = 1;
+                // Only a failed or empty page is rolled back, so the next load-more asks for it
+                // again.
+                if (bean.getStatus() != 1 || bean.getData() == null || bean.getData().size() == 0) {
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                 }
             }
 

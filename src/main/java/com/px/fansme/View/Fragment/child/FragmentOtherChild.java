@@ -127,6 +127,8 @@ public class FragmentOtherChild extends BaseFragment {
             });
 
             setListener();
+            // the LocationEvent of the parent can come before this page exists
+            load();
         }
     }
 
@@ -419,11 +421,12 @@ public class FragmentOtherChild extends BaseFragment {
                                     }
                                 }
                             } else {
-                                // An empty first page shows the placeholder. An empty later page
-                                // rolls page back, so reaching the end asks for the same page
-                                // again.
+                                // An empty first page empties the grid and shows the placeholder.
+                                // An empty later page rolls page back, so reaching the end asks
+                                // for the same page again.
                                 if (page == 1) {
                                     ivEmpty.setVisibility(View.VISIBLE);
+                                    childAdapter.freshData(infoList);
                                 } else {
                                     page--;
                                 }
