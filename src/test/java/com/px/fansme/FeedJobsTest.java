@@ -109,6 +109,7 @@ public class FeedJobsTest extends FansTestBase {
             st.chats.add(c);
         }
         st.user(1001).is_coin = 1;
+        RongIM.getInstance().startPrivateChat(null, null, null);
         MainActivity main = discover("13800000003", 1);
         final RecyclerView rv = list(fragment(main, FragmentRecommendHot.class));
         idleUntil(() -> count(rv) == 10);
