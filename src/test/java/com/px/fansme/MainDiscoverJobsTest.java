@@ -1,0 +1,119 @@
+package com.px.fansme;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.px.fansme.Entity.Event.NewsReadEvent;
+import com.px.fansme.View.Activity.MainActivity;
+import com.px.fansme.View.Fragment.FragmentDiscover;
+import com.px.fansme.View.Fragment.FragmentNews;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5, B1–B6: the main screen's tabs, badge, upgrade and "+" button, and Discover's subscribe pages. */
+public class MainDiscoverJobsTest extends FansTestBase {
+
+    private final List<Runnable> undo = new ArrayList<>();
+
+    /** Puts back what a test changed on the shared stand-in for the seed accounts. */
+    @Before
+    public void keepState() {
+        final Store st = server.store();
+        final int notices = st.notices.size();
+        for (final Store.User u : new ArrayList<>(st.users.values())) {
+            final List<Integer> topics = new ArrayList<>(u.topics), follows = new ArrayList<>(u.follows);
+            final List<Integer> nav = new ArrayList<>(u.navigation);
+            final List<String> firsts = new ArrayList<>(u.firsts);
+            final int coins = u.coins;
+            undo.add(() -> {
+                u.topics.clear(); u.topics.addAll(topics); u.follows.clear(); u.follows.addAll(follows);
+                u.navigation.clear(); u.navigation.addAll(nav); u.firsts.clear(); u.firsts.addAll(firsts);
+                u.coins = coins; u.black_msg = "";
+            });
+        }
+        undo.add(() -> st.notices.subList(notices, st.notices.size()).clear());
+    }
+
+    @After
+    public void restoreState() {
+        synchronized (server.store()) {
+            for (Runnable r : undo) {
+                r.run();
+            }
+        }
+    }
+
+    /** B1: tabs keep their fragments, the badge follows the unread count, back twice quits, notification prompt. */
+    @Test
+    public void mainTabsBadgeBackAndNotificationPrompt() throws Exception {
+        loginAs("13800000003");
+        final Store st = server.store();
+        synchronized (st) {
+            for (int i = 0; i < 120; i++) {
+                Store.Notice n = new Store.Notice();
+                n.id = st.id(); n.user_id = 1005; n.from_id = 1003; n.type = 3; n.content = "关注了你";
+                st.notices.add(n);
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_POST_NOTIFICATION,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) prompt.findViewById(R.id.dia_msg)).getText().toString().contains("未开启通知权限"));
+        prompt.findViewById(R.id.dia_sure).performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+
+        final TextView badge = main.findViewById(R.id.tvNotice);
+        idleUntil(() -> "99+".equals(badge.getText().toString()) && badge.isShown());
+        synchronized (st) {
+            for (Store.Notice n : st.noticesOf(1005)) {
+                n.read = true;
+            }
+        }
+        EventBus.getDefault().post(new NewsReadEvent());
+        idleUntil(() -> badge.getVisibility() == View.GONE);
+
+        Fragment discover = main.getSupportFragmentManager().findFragmentByTag(FragmentDiscover.class.getName());
+        main.findViewById(R.id.main_tab_msg).performClick();
+        idleFor(300);
+        assertTrue(discover.isDetached());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(FragmentNews.class.getName()).isVisible());
+        main.findViewById(R.id.main_tab_find).performClick();
+        idleFor(300);
+        assertSame(discover, main.getSupportFragmentManager().findFragmentByTag(FragmentDiscover.class.getName()));
+        assertTrue(discover.isVisible());
+
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.main_quit_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
