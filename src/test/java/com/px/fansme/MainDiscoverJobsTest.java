@@ -4,13 +4,16 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.px.fansme.Entity.Event.NewsReadEvent;
 import com.px.fansme.View.Activity.MainActivity;
+import com.px.fansme.View.Dialog.DialogUpdate;
 import com.px.fansme.View.Fragment.FragmentDiscover;
 import com.px.fansme.View.Fragment.FragmentNews;
 
@@ -23,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import backend.Store;
 
@@ -115,5 +120,58 @@ public class MainDiscoverJobsTest extends FansTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** B2: a newer version on the stand-in shows DialogUpdate; update downloads it with progress on the button. */
+    @Test
+    public void upgradeDialogDownloadsTheNewVersion() throws Exception {
+        loginAs("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdate);
+        final DialogUpdate dialog = (DialogUpdate) ShadowDialog.getLatestDialog();
+        assertEquals("最新版本：1.1.0", ((TextView) dialog.findViewById(R.id.du_version)).getText().toString());
+        final TextView button = dialog.findViewById(R.id.du_update);
+        final List<String> shown = new ArrayList<>();
+        button.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            public void afterTextChanged(android.text.Editable s) { shown.add(s.toString()); }
+        });
+        // Robolectric binds no service by itself: FileDownloader gets the binder of its own service
+        final Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        button.performClick();
+        Intent install = started(i -> "application/vnd.android.package-archive".equals(i.getType()));
+        assertTrue(shown.get(0).endsWith("%"));
+        assertEquals("立即更新", button.getText().toString());
+        assertTrue(java.util.Arrays.equals(server.store().object("app/fansme.apk"),
+                java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
+        dialog.findViewById(R.id.du_cancel).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /**
+     * Runs the main looper until the condition holds, moving Robolectric's clock on as it goes so
+     * that delayed posts (the upgrade check, FileDownloader's messages) come due; fails after 30 s.
+     */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.nanoTime() + 30_000_000_000L; !condition.call(); Thread.sleep(20)) {
+            assertTrue("timed out waiting on the main looper", System.nanoTime() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Waits for an activity start the condition picks (from any screen or the app), passing over others. */
+    private static Intent started(final java.util.function.Predicate<Intent> which) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = which.test(i) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }
