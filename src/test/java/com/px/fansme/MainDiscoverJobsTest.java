@@ -1,5 +1,6 @@
 package com.px.fansme;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.px.fansme.Entity.Event.NewsReadEvent;
+import com.px.fansme.Keys.DefinedKeys;
+import com.px.fansme.View.Activity.ActivityPhotoCamera;
 import com.px.fansme.View.Activity.MainActivity;
 import com.px.fansme.View.Dialog.DialogUpdate;
 import com.px.fansme.View.Fragment.FragmentDiscover;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +40,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +155,31 @@ public class MainDiscoverJobsTest extends FansTestBase {
                 java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
         dialog.findViewById(R.id.du_cancel).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** B3: "+" refuses a blacklisted user with the server's message; others pass the permission check to the camera. */
+    @Test
+    public void plusButtonChecksBlacklistThenOpensCamera() throws Exception {
+        loginAs("13800000003");
+        final String refused = "您的作品被多次举报，暂时无法发布照片";
+        server.store().user(1005).black_msg = refused;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_add).performClick();
+        waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getLastRequestedPermission());
+
+        server.store().user(1005).black_msg = "";
+        main.findViewById(R.id.main_tab_add).performClick();
+        waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        Intent camera = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ActivityPhotoCamera.class.getName()));
+        assertEquals(DefinedKeys.PHOTO_FROM_TOPIC, camera.getBundleExtra("bundle").getInt("photo_from"));
     }
 
     /**

@@ -331,7 +331,7 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
                 }
             } else {//请求权限方法
                 String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-                PermissionUtil.startRequestPermision(500, permissions, this);
+                PermissionUtil.startRequestPermision(100, permissions, this);
             }
         } else {
             if (from == 1) {
