@@ -6,14 +6,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.px.fansme.Entity.Event.NewsReadEvent;
 import com.px.fansme.Keys.DefinedKeys;
+import com.px.fansme.View.Activity.ActivityNavigation;
 import com.px.fansme.View.Activity.ActivityPhotoCamera;
 import com.px.fansme.View.Activity.MainActivity;
 import com.px.fansme.View.Dialog.DialogUpdate;
@@ -180,6 +187,74 @@ public class MainDiscoverJobsTest extends FansTestBase {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         Intent camera = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ActivityPhotoCamera.class.getName()));
         assertEquals(DefinedKeys.PHOTO_FROM_TOPIC, camera.getBundleExtra("bundle").getInt("photo_from"));
+    }
+
+    /** B4: the strip (fixed tabs, then the user's own), navigation jumps, drag in manage mode and save. */
+    @Test
+    public void discoverStripJumpsReordersAndSaves() throws Exception {
+        MainActivity main = main("13800000001");
+        View discover = main.getSupportFragmentManager().findFragmentByTag(FragmentDiscover.class.getName()).getView();
+        final LinearLayout strip = discover.findViewById(R.id.llMenu);
+        ViewPager pager = discover.findViewById(R.id.viewPager);
+        waitFor(() -> strip.getChildCount() == 9);
+        assertEquals("活动", title(strip, 2));
+        assertEquals("美食", title(strip, 3));
+
+        discover.findViewById(R.id.ivNavigations).performClick();
+        ActivityNavigation nav = next(main, ActivityNavigation.class);
+        ((ViewGroup) nav.findViewById(R.id.tfWords)).getChildAt(2).performClick();
+        assertTrue(nav.isFinishing());
+        assertEquals(2, pager.getCurrentItem());
+
+        discover.findViewById(R.id.ivNavigations).performClick();
+        nav = next(main, ActivityNavigation.class);
+        final RecyclerView grid = nav.findViewById(R.id.rvNavigation);
+        waitFor(() -> grid.getChildCount() == 6);
+        grid.getChildAt(1).findViewById(R.id.tvItem).performClick();
+        assertEquals(4, pager.getCurrentItem());
+        assertTrue(strip.getChildAt(4).isSelected());
+
+        discover.findViewById(R.id.ivNavigations).performClick();
+        nav = next(main, ActivityNavigation.class);
+        final RecyclerView grid2 = nav.findViewById(R.id.rvNavigation);
+        waitFor(() -> grid2.getChildCount() == 6);
+        nav.findViewById(R.id.com_btn).performClick();
+        ((ViewGroup) nav.findViewById(R.id.tfWords)).getChildAt(0).performClick();
+        assertFalse(nav.isFinishing());
+        waitFor(() -> !grid2.isLayoutRequested());
+        drag(grid2, grid2.getChildAt(0), grid2.getChildAt(1));
+        waitFor(() -> "旅行".equals(((TextView) grid2.getChildAt(0).findViewById(R.id.tvItem)).getText().toString()));
+        nav.findViewById(R.id.com_btn).performClick();
+        final ActivityNavigation saving = nav;
+        waitFor(() -> saving.isFinishing() && "旅行".equals(title(strip, 3)));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Arrays.asList(2, 1, 3, 4, 5, 6), server.store().user(1001).navigation);
+    }
+
+    /** The main screen of a saved login, with location already allowed (Discover asks for it). */
+    private static MainActivity main(String mobile) throws Exception {
+        loginAs(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static String title(LinearLayout strip, int i) {
+        return ((TextView) strip.getChildAt(i).findViewById(R.id.cdtTitle)).getText().toString();
+    }
+
+    /** A long press on one grid cell, then a finger moved past the next one and lifted. */
+    private static void drag(RecyclerView grid, View from, View to) throws Exception {
+        float x = from.getLeft() + from.getWidth() / 2f, y = from.getTop() + from.getHeight() / 2f;
+        float dx = to.getRight() - from.getRight() + from.getWidth() / 4f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 4; step++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * step / 4, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     /**

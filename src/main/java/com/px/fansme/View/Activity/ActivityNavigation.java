@@ -258,8 +258,8 @@ public class ActivityNavigation extends BaseActivity {
                 .url(AppNetConstant.SET_NAVIGATION)
                 .post(body)
                 .build();
-        // OkHttp runs enqueue callbacks on a background thread, not the main thread. The toasts
-        // and back() below are called from there.
+        // OkHttp runs enqueue callbacks on a background thread, not the main thread, so the toasts,
+        // the event and back() below are run on the main thread.
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -274,20 +274,30 @@ public class ActivityNavigation extends BaseActivity {
                         // is swallowed.
                         final String d = (URLDecoder.decode(response.body().string(), "UTF-8"));
                         LogUtil.i(AppConfig.LOG_TAG, d);
-                        EmptyResponseBean bean = new Gson().fromJson(d, EmptyResponseBean.class);
-                        if (bean.getStatus() == 1) {
-                            ToastUtil.show("保存成功");
-                            // Type 2 with index 0 announces a saved order. Type 1 is a tab
-                            // selection.
-                            EventBus.getDefault().post(new ChangeDiscoverTabEvent(2, 0));
-                            back();
-                        } else {
-                            ToastUtil.show(bean.getMsg());
-                        }
+                        final EmptyResponseBean bean = new Gson().fromJson(d, EmptyResponseBean.class);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bean.getStatus() == 1) {
+                                    ToastUtil.show("保存成功");
+                                    // Type 2 with index 0 announces a saved order. Type 1 is a tab
+                                    // selection.
+                                    EventBus.getDefault().post(new ChangeDiscoverTabEvent(2, 0));
+                                    back();
+                                } else {
+                                    ToastUtil.show(bean.getMsg());
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                     }
                 } else {
-                    ToastUtil.show("出意外了，错误");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("出意外了，错误");
+                        }
+                    });
                 }
             }
         });
