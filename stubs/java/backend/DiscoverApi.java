@@ -78,7 +78,6 @@ public class DiscoverApi {
         o.addProperty("content", t.info);
         o.addProperty("img_url", st.img(t.img));
         o.addProperty("is_default", String.valueOf(t.is_official));
-        o.addProperty("concern", me.topics.contains(t.id));
         return o;
     }
 

@@ -17,15 +17,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.px.fansme.Entity.Event.NewsReadEvent;
 import com.px.fansme.Keys.DefinedKeys;
 import com.px.fansme.View.Activity.ActivityNavigation;
 import com.px.fansme.View.Activity.ActivityPhotoCamera;
+import com.px.fansme.View.Activity.ActivityTopicDetail;
 import com.px.fansme.View.Activity.MainActivity;
 import com.px.fansme.View.Dialog.DialogUpdate;
 import com.px.fansme.View.Fragment.FragmentDiscover;
 import com.px.fansme.View.Fragment.FragmentNews;
+import com.px.fansme.View.Fragment.child.FragmentSubscribeTopic;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -229,6 +232,63 @@ public class MainDiscoverJobsTest extends FansTestBase {
         waitFor(() -> saving.isFinishing() && "旅行".equals(title(strip, 3)));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(java.util.Arrays.asList(2, 1, 3, 4, 5, 6), server.store().user(1001).navigation);
+    }
+
+    /** B5: my topics shown subscribed, an official one kept, recommended ones subscribed, a row opens the topic. */
+    @Test
+    public void topicsSubscribeUnsubscribeAndOpen() throws Exception {
+        MainActivity main = main("13800000001");
+        View page = find(main.getSupportFragmentManager(), FragmentSubscribeTopic.class).getView();
+        final RecyclerView mine = page.findViewById(R.id.rvTop), more = page.findViewById(R.id.rvMore);
+        waitFor(() -> mine.getChildCount() == 3 && more.getChildCount() == 5);
+        assertEquals("粉我官方", text(mine.getChildAt(0), R.id.iar_name));
+        for (int i = 0; i < 3; i++) {
+            assertEquals("已订阅", text(mine.getChildAt(i), R.id.iar_concern));
+        }
+        mine.getChildAt(0).findViewById(R.id.iar_concern).performClick();
+        assertEquals("官方话题无法取消订阅", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < 5; i++) {
+            final String name = text(more.getChildAt(i), R.id.iar_name);
+            row(more, name).findViewById(R.id.iar_concern).performClick();
+            waitFor(() -> "已订阅".equals(text(row(more, name), R.id.iar_concern)));
+        }
+        assertEquals(8, server.store().user(1001).topics.size());
+        ((SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> mine.getChildCount() == 8 && more.getChildCount() == 0);
+
+        row(mine, "街头美食").findViewById(R.id.iar_concern).performClick();
+        waitFor(() -> "+ 订阅".equals(text(row(mine, "街头美食"), R.id.iar_concern)));
+        assertFalse(server.store().user(1001).topics.contains(3));
+        row(mine, "街头美食").findViewById(R.id.flAll).performClick();
+        Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ActivityTopicDetail.class.getName()));
+        assertEquals("3", detail.getBundleExtra("bundle").getString("discover_topic_id"));
+    }
+
+    /** The fragment of that class anywhere under the manager (pages inside pages). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The list row whose name reads so. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.iar_name))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     /** The main screen of a saved login, with location already allowed (Discover asks for it). */

@@ -245,6 +245,11 @@ public class FragmentSubscribeTopic extends BaseFragment {
                     // one entry for it.
                     if (topic.getData().getMythemes() != null && topic.getData().getMythemes().size() > 0) {
                         topicList.addAll(topic.getData().getMythemes());
+                        // Every mythemes entry is marked as subscribed here, as in
+                        // FragmentSubscribeFollow. The flag is not taken from the response.
+                        for (DiscoverSubscribeTopic.DataBean.MythemesBean mine : topicList) {
+                            mine.setConcern(true);
+                        }
                         topicAdapter.freshData(topicList);
                     }
                     if (topic.getData().getThemes() != null && topic.getData().getThemes().size() > 0) {
