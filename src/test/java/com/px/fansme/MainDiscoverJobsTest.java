@@ -25,9 +25,11 @@ import com.px.fansme.View.Activity.ActivityNavigation;
 import com.px.fansme.View.Activity.ActivityPhotoCamera;
 import com.px.fansme.View.Activity.ActivityTopicDetail;
 import com.px.fansme.View.Activity.MainActivity;
+import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.View.Dialog.DialogUpdate;
 import com.px.fansme.View.Fragment.FragmentDiscover;
 import com.px.fansme.View.Fragment.FragmentNews;
+import com.px.fansme.View.Fragment.child.FragmentSubscribeFollow;
 import com.px.fansme.View.Fragment.child.FragmentSubscribeTopic;
 
 import org.greenrobot.eventbus.EventBus;
@@ -263,6 +265,42 @@ public class MainDiscoverJobsTest extends FansTestBase {
         row(mine, "街头美食").findViewById(R.id.flAll).performClick();
         Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ActivityTopicDetail.class.getName()));
         assertEquals("3", detail.getBundleExtra("bundle").getString("discover_topic_id"));
+    }
+
+    /** B6: suggestions followed (coin dialog the first time only) move to the followed list; unfollow in place. */
+    @Test
+    public void followSuggestionsAndUnfollow() throws Exception {
+        MainActivity main = main("13800000003");
+        main.findViewById(R.id.ctFollow).performClick();
+        View page = find(main.getSupportFragmentManager(), FragmentSubscribeFollow.class).getView();
+        final RecyclerView mine = page.findViewById(R.id.rvTop), more = page.findViewById(R.id.rvMore);
+        waitFor(() -> more.getChildCount() == 2);
+        assertFalse(mine.isShown());
+        int coins = server.store().coinsOf("13800000003");
+
+        row(more, "小鹿").findViewById(R.id.iar_concern).performClick();
+        waitFor(() -> mine.getChildCount() == 1 && more.getChildCount() == 1);
+        assertEquals("已关注", text(row(mine, "小鹿"), R.id.iar_concern));
+        assertEquals(1, coinDialogs().size());
+        assertEquals("首次关注，获得10粉我币奖励", text(coinDialogs().get(0).findViewById(android.R.id.content), R.id.dia_msg));
+        assertEquals(coins + 10, server.store().coinsOf("13800000003"));
+
+        row(mine, "小鹿").findViewById(R.id.iar_concern).performClick();
+        waitFor(() -> "+ 关注".equals(text(row(mine, "小鹿"), R.id.iar_concern)));
+        row(more, "阿杰").findViewById(R.id.iar_concern).performClick();
+        waitFor(() -> mine.getChildCount() == 1 && "阿杰".equals(text(mine.getChildAt(0), R.id.iar_name)));
+        assertEquals(java.util.Collections.singletonList(1003), new ArrayList<>(server.store().user(1005).follows));
+        assertEquals(1, coinDialogs().size());
+    }
+
+    private static List<Dialog> coinDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DialogCommonNoticeSingle) {
+                out.add(d);
+            }
+        }
+        return out;
     }
 
     /** The fragment of that class anywhere under the manager (pages inside pages). */
