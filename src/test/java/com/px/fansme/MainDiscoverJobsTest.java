@@ -7,10 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import backend.Store;
 
@@ -66,7 +66,11 @@ public class MainDiscoverJobsTest extends FansTestBase {
     @Before
     public void keepState() {
         final Store st = server.store();
-        final int notices = st.notices.size();
+        final int notices = st.notices.size(), records = st.coinRecords.size();
+        for (final Store.Notice n : st.notices) {
+            final boolean read = n.read;
+            undo.add(() -> n.read = read);
+        }
         for (final Store.User u : new ArrayList<>(st.users.values())) {
             final List<Integer> topics = new ArrayList<>(u.topics), follows = new ArrayList<>(u.follows);
             final List<Integer> nav = new ArrayList<>(u.navigation);
@@ -78,7 +82,10 @@ public class MainDiscoverJobsTest extends FansTestBase {
                 u.coins = coins; u.black_msg = "";
             });
         }
-        undo.add(() -> st.notices.subList(notices, st.notices.size()).clear());
+        undo.add(() -> {
+            st.notices.subList(notices, st.notices.size()).clear();
+            st.coinRecords.subList(records, st.coinRecords.size()).clear();
+        });
     }
 
     @After
@@ -93,7 +100,6 @@ public class MainDiscoverJobsTest extends FansTestBase {
     /** B1: tabs keep their fragments, the badge follows the unread count, back twice quits, notification prompt. */
     @Test
     public void mainTabsBadgeBackAndNotificationPrompt() throws Exception {
-        loginAs("13800000003");
         final Store st = server.store();
         synchronized (st) {
             for (int i = 0; i < 120; i++) {
@@ -105,7 +111,7 @@ public class MainDiscoverJobsTest extends FansTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_POST_NOTIFICATION,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = main("13800000003");
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) prompt.findViewById(R.id.dia_msg)).getText().toString().contains("未开启通知权限"));
@@ -142,8 +148,7 @@ public class MainDiscoverJobsTest extends FansTestBase {
     /** B2: a newer version on the stand-in shows DialogUpdate; update downloads it with progress on the button. */
     @Test
     public void upgradeDialogDownloadsTheNewVersion() throws Exception {
-        loginAs("13800000001");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main("13800000001");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdate);
         final DialogUpdate dialog = (DialogUpdate) ShadowDialog.getLatestDialog();
         assertEquals("最新版本：1.1.0", ((TextView) dialog.findViewById(R.id.du_version)).getText().toString());
@@ -172,12 +177,9 @@ public class MainDiscoverJobsTest extends FansTestBase {
     /** B3: "+" refuses a blacklisted user with the server's message; others pass the permission check to the camera. */
     @Test
     public void plusButtonChecksBlacklistThenOpensCamera() throws Exception {
-        loginAs("13800000003");
         final String refused = "您的作品被多次举报，暂时无法发布照片";
         server.store().user(1005).black_msg = refused;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = main("13800000003");
         main.findViewById(R.id.main_tab_add).performClick();
         waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getLastRequestedPermission());
@@ -187,10 +189,10 @@ public class MainDiscoverJobsTest extends FansTestBase {
         waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        Intent camera = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ActivityPhotoCamera.class.getName()));
+        // the system's permission dialog: all granted (PERMISSION_GRANTED is 0)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent camera = started(to(ActivityPhotoCamera.class));
         assertEquals(DefinedKeys.PHOTO_FROM_TOPIC, camera.getBundleExtra("bundle").getInt("photo_from"));
     }
 
@@ -263,7 +265,7 @@ public class MainDiscoverJobsTest extends FansTestBase {
         waitFor(() -> "+ 订阅".equals(text(row(mine, "街头美食"), R.id.iar_concern)));
         assertFalse(server.store().user(1001).topics.contains(3));
         row(mine, "街头美食").findViewById(R.id.flAll).performClick();
-        Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ActivityTopicDetail.class.getName()));
+        Intent detail = started(to(ActivityTopicDetail.class));
         assertEquals("3", detail.getBundleExtra("bundle").getString("discover_topic_id"));
     }
 
@@ -366,8 +368,12 @@ public class MainDiscoverJobsTest extends FansTestBase {
         }
     }
 
+    private static Predicate<Intent> to(Class<?> screen) {
+        return i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
+    }
+
     /** Waits for an activity start the condition picks (from any screen or the app), passing over others. */
-    private static Intent started(final java.util.function.Predicate<Intent> which) throws Exception {
+    private static Intent started(final Predicate<Intent> which) throws Exception {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
