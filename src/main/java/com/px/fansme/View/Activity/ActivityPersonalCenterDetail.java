@@ -244,6 +244,8 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
                         EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         if (bean.getStatus() == 1) {
                             ToastUtil.show("修改成功");
+                            // The next update resends the cached fields, so the cache is refetched.
+                            getUser_2();
                         } else {
                             ToastUtil.show(bean.getMsg());
                         }
@@ -391,7 +393,7 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
                 // This local array shadows the field and holds only the permissions not yet
                 // granted.
                 String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-                PermissionUtil.startRequestPermision(500, permissions, this);
+                PermissionUtil.startRequestPermision(100, permissions, this);
             }
         } else {//API 版本在23以下
             showPhotoDialog();
