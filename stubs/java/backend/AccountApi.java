@@ -319,8 +319,8 @@ public class AccountApi {
 
     static Object setPwd(Req q) {
         String p = q.s("password");
-        if (p.length() < 6 || p.length() > 16) {
-            throw Api.no("请输入6-16位密码");
+        if (p.length() < 6 || p.length() > 18) {
+            throw Api.no("请输入6-18位密码");
         }
         if (!p.equals(q.s("confirm_password"))) {
             throw Api.no("两次输入的密码不一致");

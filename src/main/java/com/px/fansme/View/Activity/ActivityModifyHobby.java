@@ -145,8 +145,7 @@ public class ActivityModifyHobby extends BaseActivity implements View.OnClickLis
                 .build();
 
 
-        // This callback runs on an OkHttp worker thread, not the main thread, and calls ToastUtil
-        // and back() from there.
+        // This callback runs on an OkHttp worker thread, so the answer is handled on the UI thread.
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -163,20 +162,30 @@ public class ActivityModifyHobby extends BaseActivity implements View.OnClickLis
                         String body = URLDecoder.decode(response.body().string(), "UTF-8");
 
                         LogUtil.i(AppConfig.LOG_TAG, body);
-                        EmptyResponseBean bean = new Gson().fromJson(body, EmptyResponseBean.class);
-                        if (bean.getStatus() == 1) {
-                            ToastUtil.show("设置成功!");
-                            back();
-                        } else {
-                            ToastUtil.show(bean.getMsg());
-                        }
+                        final EmptyResponseBean bean = new Gson().fromJson(body, EmptyResponseBean.class);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bean.getStatus() == 1) {
+                                    ToastUtil.show("设置成功!");
+                                    back();
+                                } else {
+                                    ToastUtil.show(bean.getMsg());
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                         // Decode and parse failures are only logged; the user sees nothing.
                         LogUtil.e(AppConfig.LOG_TAG, e.getMessage());
                     }
                 } else {
                     // A non-2xx response or a missing body gets a generic toast.
-                    ToastUtil.show("出意外了，错误");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("出意外了，错误");
+                        }
+                    });
                 }
             }
         });

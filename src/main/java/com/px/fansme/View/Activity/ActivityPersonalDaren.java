@@ -81,8 +81,8 @@ public class ActivityPersonalDaren extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Both requests are independent and may finish in either order. The is_daren check in
-        // load() reads whatever bean is cached at that moment.
+        // Both requests are independent and may finish in either order, so load() reads is_daren
+        // from its own answer.
         getUser_2();
         load();
     }
@@ -166,7 +166,7 @@ public class ActivityPersonalDaren extends BaseActivity {
                         progressBar.setProgress(0);
                     }
                     // Status 2 turns the apply button into a withdrawal entry.
-                    if (MyApplication.getUserBean().getData().getIs_daren() == 2) {
+                    if (bean.getData().getIs_daren() == 2) {
                         tvApply.setText("申请提现");
                     }
                     tvLevel.setText("Lv" + bean.getData().getLevel());

@@ -337,7 +337,7 @@ public class ActivityPersonalDarenVerify extends BaseActivity implements IPhotoD
                 showPhotoDialog();
             } else {
                 String[] needPermission = mPermissionList.toArray(new String[mPermissionList.size()]);
-                PermissionUtil.startRequestPermision(0x01F4, needPermission, this);
+                PermissionUtil.startRequestPermision(100, needPermission, this);
             }
         } else {  //如果是android6.0以下的
             showPhotoDialog();

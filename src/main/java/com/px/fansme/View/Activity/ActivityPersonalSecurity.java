@@ -153,7 +153,7 @@ public class ActivityPersonalSecurity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
                         UserBean bb = new Gson().fromJson(response, UserBean.class);
-                        // The cached is_wx flag and the label only change on status 1. Both
+                        // The saved is_wx flag and the label only change on status 1. Both
                         // changes are posted to the UI thread.
                         if (bb.getStatus() == 1) {
                             ToastUtil.show(bb.getMsg());
@@ -161,7 +161,9 @@ public class ActivityPersonalSecurity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     tvWx.setText("已绑定");
-                                    MyApplication.getUserBean().getData().setIs_wx(1);
+                                    UserBean user = MyApplication.getUserBean();
+                                    user.getData().setIs_wx(1);
+                                    MyApplication.setUserBean(user);
                                 }
                             });
                         } else {

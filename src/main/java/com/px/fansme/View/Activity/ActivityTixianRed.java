@@ -48,7 +48,8 @@ public class ActivityTixianRed extends BaseActivity {
     EditText edHighest;
 
     private String highestCoin = "0";
-    private String capital = "0";
+    // Red-packet money is already in yuan, so it is paid out one to one.
+    private String capital = "1";
 
     @Override
     protected int setLayoutId() {
