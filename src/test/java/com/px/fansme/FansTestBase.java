@@ -9,15 +9,18 @@ import com.google.gson.Gson;
 import com.px.fansme.Entity.UserBean;
 import com.px.fansme.Keys.SharedPreferencedKeys;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.concurrent.Callable;
 
 import backend.FansServer;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,6 +46,20 @@ public abstract class FansTestBase {
             server.start(0);
             System.setProperty("fansme.server", server.url());
         }
+    }
+
+    /**
+     * ButterKnife turns clicks back on through a post to the main looper, which Robolectric's
+     * reset between tests may drop; then every later bound click would be ignored.
+     */
+    @Before
+    public void quietViews() throws Exception {
+        // the photo tags' pulse animation repeats forever; Robolectric's own animation runner would
+        // step it on every idle, real view animations only step when drawn
+        ShadowView.setUseRealViewAnimations(true);
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -42,7 +42,6 @@ import com.px.fansme.View.Fragment.child.FragmentNewsFriend;
 import com.px.fansme.View.Fragment.child.FragmentNewsHi;
 import com.px.fansme.View.Fragment.child.FragmentNewsNotice;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.Store;
-import butterknife.internal.DebouncingOnClickListener;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
 import io.rong.push.notification.PushMessageReceiver;
@@ -71,14 +69,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsSearchMineJobsTest extends FansTestBase {
 
     private static int mobiles = (int) (System.nanoTime() % 10000000);
-
-    /** ButterKnife re-enables clicks by a post that an earlier test's reset looper may have dropped. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void friendRowStartsChatAndEachMessageRepliesNormally() throws Exception {

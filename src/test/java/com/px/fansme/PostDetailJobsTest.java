@@ -28,22 +28,18 @@ import com.px.fansme.View.Dialog.DialogRedBagOpen;
 import com.px.fansme.View.Dialog.DialogReport;
 import com.px.fansme.Widget.CustomerPhotoView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Store;
-import butterknife.internal.DebouncingOnClickListener;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
 
@@ -56,17 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostDetailJobsTest extends FansTestBase {
 
     private static int mobiles = (int) (System.nanoTime() % 1000000);
-
-    @Before
-    public void setUp() throws Exception {
-        // the tags' pulse animation repeats forever; Robolectric's stand-in animation runner would
-        // step it on every idle, real view animations only step when drawn
-        ShadowView.setUseRealViewAnimations(true);
-        // ButterKnife's click debounce re-enables through a post the looper reset may drop
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void detailShowsPagerTagsUploaderCountsCommentsAndRedBag() throws Exception {
