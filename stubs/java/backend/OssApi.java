@@ -12,8 +12,9 @@ import java.security.MessageDigest;
  * The Aliyun OSS object uploads and reads, the web pages (/eula.html, /privacy.html, a post's
  * /share.html) and the apk the upgrade check points at. The OSS Android SDK 2.9.5 builds its URL
  * from the endpoint's scheme, host and port only (the "/oss" path of the endpoint is dropped): for
- * an IP host it uses path style, PUT /fansme/&lt;object&gt;, for another custom host PUT /&lt;object&gt;.
- * Both are taken, and /oss/fansme/&lt;object&gt; too; images are read back from OSS_URL =
+ * a custom host (AppConfig names the loopback endpoint "localhost") it sends PUT /&lt;object&gt;; for an
+ * IP host it would send PUT //&lt;object&gt;, which the JDK server cannot route. /fansme/&lt;object&gt; and
+ * /oss/fansme/&lt;object&gt; are taken too; images are read back from OSS_URL =
  * BASE_URL/oss/fansme/&lt;object&gt;. (The JDK server sends the ETag header as "Etag", which the SDK's
  * case-sensitive lookup misses: the upload still succeeds, with a null ETag in the result.)
  */

@@ -308,12 +308,26 @@ public class PostApi {
         return null;
     }
 
+    /** May the user apply for this amount: above red_limit_normal only an approved expert may. */
+    static boolean allowed(Store st, Store.User u, JsonObject amount) {
+        return amount.get("money").getAsDouble() <= st.seed.get("red_limit_normal").getAsDouble() || u.is_daren == 2;
+    }
+
+    /** The amounts, each selectable within the user's allowance; the one most posted is hot. */
     static Object redList(Req q) {
+        Map<Integer, Integer> used = new HashMap<>();
+        int hot = 0;
+        for (Store.Post p : q.store.posts.values()) {
+            if (p.red != null && p.red.status != 3) {
+                used.put(p.red.id, (used.containsKey(p.red.id) ? used.get(p.red.id) : 0) + 1);
+                hot = !used.containsKey(hot) || used.get(p.red.id) > used.get(hot) ? p.red.id : hot;
+            }
+        }
         List<JsonElement> out = new ArrayList<>();
         for (JsonElement e : q.store.seed.getAsJsonArray("red_amounts")) {
             JsonObject o = e.getAsJsonObject();
             out.add(Api.obj("id", o.get("id"), "amount", Api.money(o.get("money").getAsDouble()), "num", o.get("num"),
-                    "is_hot", o.get("id").getAsInt() == 2 ? "1" : "0", "is_select", out.isEmpty() ? "1" : "0"));
+                    "is_hot", o.get("id").getAsInt() == hot ? "1" : "0", "is_select", allowed(q.store, q.me, o) ? "1" : "0"));
         }
         JsonObject pages = q.store.seed.getAsJsonObject("pages");
         return Api.ok(Api.obj("list", Api.arr(out), "redinfo", pages.get("redinfo"), "guide", pages.get("red_guide")));
@@ -341,7 +355,7 @@ public class PostApi {
         r.money = amount.get("money").getAsDouble();
         r.num = amount.get("num").getAsInt();
         double limit = st.seed.get("red_limit_normal").getAsDouble();
-        if (r.money > limit && u.is_daren != 2) {
+        if (!allowed(st, u, amount)) {
             r.status = 3;
             st.system(u, "您的红包照片申请未通过：" + Api.money(limit) + "元以上的红包需要认证达人才能申请，"
                     + "可以选择较小金额重新申请。", p.id, "");

@@ -11,8 +11,12 @@ public class AppConfig {
     /** Base address of the app's backend server. */
     public static final String BASE_URL = System.getProperty("fansme.server", "http://127.0.0.1:8088");
 
-    /** Object storage endpoint and the public address its uploaded images are read from. */
-    public static final String OSS_ENDPOINT = System.getProperty("fansme.oss", BASE_URL + "/oss");
+    /**
+     * Object storage endpoint and the public address its uploaded images are read from. The OSS
+     * SDK sends an upload to an endpoint given by IP address without its bucket, to "//object",
+     * so a loopback endpoint is named by host.
+     */
+    public static final String OSS_ENDPOINT = System.getProperty("fansme.oss", BASE_URL.replace("//127.0.0.1", "//localhost") + "/oss");
     public static final String OSS_TEST_BUCKET = "fansme";
     public static final String OSS_URL = System.getProperty("fansme.image", BASE_URL + "/oss/" + OSS_TEST_BUCKET + "/");
     public static final String OSS_KEY = "oss-key-placeholder";

@@ -212,15 +212,13 @@ public class ActivityPhotoRedResult extends BaseActivity {
                             new IShareResult() {
                                 @Override
                                 public void sharedComplete() {
-                                    // Activation runs only for status 4. It runs whether the share
-                                    // completes or fails, so an unfinished share still activates.
-                                    if (photoBean.getInfo().getStatus() == 4) {
-                                        doActivate();
-                                    }
                                 }
 
                                 @Override
                                 public void sharedError() {
+                                    // Activation runs only for status 4, once: BaseActivity reports
+                                    // a share's start (and its failure) here, before any completion,
+                                    // so an unfinished share still activates.
                                     if (photoBean.getInfo().getStatus() == 4) {
                                         doActivate();
                                     }

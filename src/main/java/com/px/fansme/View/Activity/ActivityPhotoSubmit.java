@@ -272,7 +272,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
                 // and the text box is locked before the saved data is loaded.
                 photoId = b.getString("photo_id");
                 submitAdapter.setiPhotoSubmit(null);
-                rlLocation.setOnClickListener(null);
+                llLocation.setOnClickListener(null);
                 rlTopic.setOnClickListener(null);
                 rlTag.setOnClickListener(null);
                 llOnline.setOnClickListener(null);
@@ -394,60 +394,78 @@ public class ActivityPhotoSubmit extends BaseActivity {
                 Request request = new Request.Builder().url(AppNetConstant.RED_ADD_PHOTOS).post(body).build();
                 client.newCall(request).enqueue(new Callback() {
                     @Override
-                    public void onFailure(Call call, IOException e) {
-                        // Cleared on failure, as it is on any response, so complete can start a
-                        // new run.
-                        isUploading = false;
-                        ToastUtil.show(e.getMessage());
+                    public void onFailure(Call call, final IOException e) {
+                        // Back on the main thread: cleared on failure, as it is on any response,
+                        // so complete can start a new run.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                isUploading = false;
+                                SYSDiaLogUtils.dismissProgress();
+                                ToastUtil.show(e.getMessage());
+                            }
+                        });
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        isUploading = false;
-                        if (response.isSuccessful() && response.body() != null) {
-                            try {
-                                EventBus.getDefault().post(new NewsReadEvent());
-                                // The body is URL-decoded before it is parsed as JSON.
-                                String body = URLDecoder.decode(response.body().string(), "UTF-8");
-                                LogUtil.i(AppConfig.LOG_TAG, body);
-                                final PhotoSubmitResponse bean = new Gson().fromJson(body, PhotoSubmitResponse.class);
-                                if (bean.getStatus() == 1) {
-                                    SYSDiaLogUtils.dismissProgress();
-                                    ToastUtil.show("上传成功");
-                                    // The post id is kept in photoId so a later press of complete
-                                    // can reopen the result screen with it.
-                                    if (isHasRed != null && "1".equals(isHasRed)) {
-                                        photoId = bean.getData().getPost_id();
-                                        //生成了红包
-                                        Bundle b = new Bundle();
-                                        b.putString("photo_id", bean.getData().getPost_id());
-                                        redirectToForResult(ActivityPhotoRedResult.class, b, 102);
-                                    } else {
-                                        // This activity subscribes to EmptyEvent too, so its own
-                                        // onEvent also clears the lists and closes it.
-                                        EventBus.getDefault().post(new EmptyEvent());
-                                        setResult(1);
-                                        //没有生成红包，直接跳转至详情页
-                                        Bundle b = new Bundle();
-                                        b.putString("activity_detail_id", bean.getData().getPost_id());
-                                        redirectTo(ActivityPhotoDetail.class, false, b);
-                                        back();
-                                    }
-                                } else {
-                                    SYSDiaLogUtils.dismissProgress();
-                                    ToastUtil.show(bean.getMsg());
-                                }
-
-                            } catch (Exception e) {
-                                LogUtil.e(AppConfig.LOG_TAG, e.getMessage());
+                        final String answer = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                onPosted(answer);
                             }
-                        } else {
-                            ToastUtil.show("出意外了，错误");
-                        }
+                        });
                     }
                 });
             }
         }).start();
+    }
+
+    /** The answer of RED_ADD_PHOTOS on the main thread; null when the call did not succeed. */
+    private void onPosted(String answer) {
+        isUploading = false;
+        if (answer != null) {
+            try {
+                EventBus.getDefault().post(new NewsReadEvent());
+                // The body is URL-decoded before it is parsed as JSON.
+                String body = URLDecoder.decode(answer, "UTF-8");
+                LogUtil.i(AppConfig.LOG_TAG, body);
+                final PhotoSubmitResponse bean = new Gson().fromJson(body, PhotoSubmitResponse.class);
+                if (bean.getStatus() == 1) {
+                    SYSDiaLogUtils.dismissProgress();
+                    ToastUtil.show("上传成功");
+                    // The post id is kept in photoId so a later press of complete
+                    // can reopen the result screen with it.
+                    if (isHasRed != null && "1".equals(isHasRed)) {
+                        photoId = bean.getData().getPost_id();
+                        //生成了红包
+                        Bundle b = new Bundle();
+                        b.putString("photo_id", bean.getData().getPost_id());
+                        redirectToForResult(ActivityPhotoRedResult.class, b, 102);
+                    } else {
+                        // This activity subscribes to EmptyEvent too, so its own
+                        // onEvent also clears the lists and closes it.
+                        EventBus.getDefault().post(new EmptyEvent());
+                        setResult(1);
+                        //没有生成红包，直接跳转至详情页
+                        Bundle b = new Bundle();
+                        b.putString("activity_detail_id", bean.getData().getPost_id());
+                        redirectTo(ActivityPhotoDetail.class, false, b);
+                        back();
+                    }
+                } else {
+                    SYSDiaLogUtils.dismissProgress();
+                    ToastUtil.show(bean.getMsg());
+                }
+
+            } catch (Exception e) {
+                LogUtil.e(AppConfig.LOG_TAG, e.getMessage());
+            }
+        } else {
+            SYSDiaLogUtils.dismissProgress();
+            ToastUtil.show("出意外了，错误");
+        }
     }
 
     //第三步：提交
@@ -798,7 +816,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
                 }
             } else {//请求权限方法
                 String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-                PermissionUtil.startRequestPermision(500, permissions, ActivityPhotoSubmit.this);
+                PermissionUtil.startRequestPermision(from == 1 ? 101 : 100, permissions, ActivityPhotoSubmit.this);
             }
         } else {
             if (from == 1) {
@@ -813,7 +831,12 @@ public class ActivityPhotoSubmit extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean isAllGranted = true;
         switch (requestCode) {
-            // Only request code 101 is handled here. Every code reaches super.
+            // 100 location, 101 local photos. Every code reaches super.
+            case 100:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    takeLocation();
+                }
+                break;
             case 101:
                 for (int grant : grantResults) {
                     if (grant != PackageManager.PERMISSION_GRANTED) {
@@ -900,7 +923,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
 
                 }
             });
-            rlLocation.setOnClickListener(null);
+            llLocation.setOnClickListener(null);
             rlTopic.setOnClickListener(null);
             rlTag.setOnClickListener(null);
             llOnline.setOnClickListener(null);

@@ -1,0 +1,392 @@
+package com.px.fansme;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.px.fansme.Keys.DefinedKeys;
+import com.px.fansme.View.Activity.ActivityPhotoCamera;
+import com.px.fansme.View.Activity.ActivityPhotoDetail;
+import com.px.fansme.View.Activity.ActivityPhotoPick;
+import com.px.fansme.View.Activity.ActivityPhotoRedApply;
+import com.px.fansme.View.Activity.ActivityPhotoSubmit;
+import com.px.fansme.View.Activity.ActivityPhotoTagAdd;
+import com.px.fansme.View.Activity.ActivityPhotoTagSearch;
+import com.px.fansme.View.Activity.ActivityPhotoTopic;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D9–D14: posting a photo with a tag, a topic, a place and a red packet. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PostingJobsTest.NumericOnly.class)
+public class PostingJobsTest extends FansTestBase {
+
+    /**
+     * Robolectric takes any name it resolves for a numeric address, where a device takes only
+     * literals; the OSS SDK's choice of URL for the endpoint ("localhost") rests on it.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
+    public static class NumericOnly {
+        @Implementation
+        protected static InetAddress parseNumericAddressNoThrow(String address) {
+            try {
+                return address.matches("[0-9.]+|.*:.*") ? InetAddress.getByName(address) : null;
+            } catch (UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
+    /**
+     * The tag views pulse forever; an unpaused Robolectric Choreographer would run those frames
+     * without end, so frames come only as the main looper's clock is moved on (settle, until).
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+        Gallery.PATHS.clear();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    /** Lets the main looper, its frames and the stand-in run for about ms. */
+    private static void settle(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** settle until the condition holds, at most ten seconds. */
+    private static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            settle(32);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** The device's gallery: MediaStore image rows (id, file path) over real files. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> PATHS = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            for (int i = PATHS.size() - 1; i >= 0; i--) {
+                c.addRow(new Object[]{i + 1, PATHS.get(i)});
+            }
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    /** A camera photo of one colour, as a JPEG file in the gallery. */
+    private static String galleryPhoto(int color) throws Exception {
+        Bitmap bm = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(color);
+        File f = File.createTempFile("IMG_", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.PATHS.add(f.getPath());
+        return f.getPath();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Bundle b) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (b != null) {
+            intent.putExtra("bundle", b);
+        }
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle(300);
+        return a;
+    }
+
+    /** ActivityPhotoSubmit as the pick opens it, with one framed photo. */
+    private static ActivityPhotoSubmit submit(int photoFrom, String activityId) throws Exception {
+        Bundle b = new Bundle();
+        b.putString("file_path", galleryPhoto(Color.GREEN));
+        b.putString("IS_SQUARE", "1");
+        b.putInt("photo_from", photoFrom);
+        b.putString("discover_activity_id", activityId);
+        return start(ActivityPhotoSubmit.class, b);
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    private static void answer(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
+                shadowOf(callee).getResultIntent());
+        settle(100);
+    }
+
+    /** The screen from started last, once it has drawn. */
+    private static <T extends Activity> T shown(Activity from, Class<T> cls) {
+        T a = next(from, cls);
+        settle(300);
+        return a;
+    }
+
+    /** Grants what the screen asked for last, answering as the system's permission dialog does. */
+    private static void grant(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        Intent answer = new Intent();
+        answer.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions);
+        answer.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, answer));
+        settle(100);
+    }
+
+    /** Whether some text on the screen (its window and dialogs aside) contains the words. */
+    private static boolean shows(View v, String words) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(words)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), words)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The row at position once the list has laid it out. */
+    private static View row(RecyclerView rv, int position) throws Exception {
+        until(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap on a view of the screen; ButterKnife takes one tap per looper turn. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle(100);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void d9CameraPicksAndFramesAGalleryPhoto() throws Exception {
+        loginAs("13800000001");
+        galleryPhoto(Color.RED);
+        galleryPhoto(Color.BLUE);
+        Bundle from = new Bundle();
+        from.putInt("photo_from", DefinedKeys.PHOTO_FROM_TOPIC);
+        ActivityPhotoCamera camera = start(ActivityPhotoCamera.class, from);
+        click(camera, R.id.rlCamera);
+        ActivityPhotoPick pick = shown(camera, ActivityPhotoPick.class);
+        RecyclerView rv = pick.findViewById(R.id.rvPhoto);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        row(rv, 1).findViewById(R.id.cppPhoto).performClick();
+        settle(100);
+        assertTrue(row(rv, 1).findViewById(R.id.cppPhoto).isSelected());
+        click(pick, R.id.tvScaleType);
+        assertEquals("1:1", text(pick, R.id.tvScaleType));
+        click(pick, R.id.tvRightText);
+        Intent toSubmit = shadowOf(pick).peekNextStartedActivity();
+        Bundle b = toSubmit.getBundleExtra("bundle");
+        assertEquals("2", b.getString("IS_SQUARE"));
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(b.getString("file_path"))) {
+            in.read(head);
+        }
+        assertEquals((byte) 0xFF, head[0]);
+        assertEquals((byte) 0xD8, head[1]);
+        ActivityPhotoSubmit submit = shown(pick, ActivityPhotoSubmit.class);
+        assertTrue(submit.findViewById(R.id.rlTopic).isShown());
+    }
+
+    @Test
+    public void d10TagsTheFirstPhoto() throws Exception {
+        loginAs("13800000001");
+        ActivityPhotoSubmit submit = submit(DefinedKeys.PHOTO_FROM_TOPIC, null);
+        click(submit, R.id.rlTag);
+        ActivityPhotoTagAdd add = shown(submit, ActivityPhotoTagAdd.class);
+        until(() -> ((RecyclerView) add.findViewById(R.id.rvTag)).getAdapter().getItemCount() > 0);
+        assertEquals(server.store().tags.size(), ((RecyclerView) add.findViewById(R.id.rvTag)).getAdapter().getItemCount());
+        click(add, R.id.llMore);
+        ActivityPhotoTagSearch search = shown(add, ActivityPhotoTagSearch.class);
+        ((EditText) search.findViewById(R.id.edTitle)).setText(" 山顶日出 ");
+        click(search, R.id.ivSearch);
+        TagFlowLayout hot = search.findViewById(R.id.tfHot);
+        assertEquals("+新增 山顶日出", ((TextView) hot.getChildAt(0)).getText().toString());
+        hot.getChildAt(0).performClick();
+        answer(add, search);
+        ViewGroup area = add.findViewById(R.id.rlTag);
+        View tag = area.getChildAt(area.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        tag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        tag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 80, 0));
+        String x = String.format("%.2f", (tag.getX() + tag.getWidth()) / area.getWidth());
+        String y = String.format("%.2f", (tag.getY() + tag.getHeight() / 2) / area.getHeight());
+        click(add, R.id.tvRightText);
+        assertEquals(x, shadowOf(add).getResultIntent().getStringExtra("float_x"));
+        assertEquals(y, shadowOf(add).getResultIntent().getStringExtra("float_y"));
+        answer(submit, add);
+        assertEquals("山顶日出", text(submit, R.id.tvTag));
+    }
+
+    @Test
+    public void d11ChoosesATopicFromHotOrGroups() throws Exception {
+        loginAs("13800000001");
+        ActivityPhotoSubmit submit = submit(DefinedKeys.PHOTO_FROM_TOPIC, null);
+        click(submit, R.id.rlTopic);
+        ActivityPhotoTopic topic = shown(submit, ActivityPhotoTopic.class);
+        RecyclerView groups = topic.findViewById(R.id.rvTopic);
+        until(() -> groups.getAdapter().getItemCount() > 0);
+        assertTrue(((RecyclerView) topic.findViewById(R.id.rvTopicChild)).getAdapter().getItemCount() > 0);
+        assertEquals("美食", ((TextView) row(groups, 0).findViewById(R.id.tvType)).getText().toString());
+        RecyclerView inGroup = row(groups, 0).findViewById(R.id.rvTopicChild);
+        String shown = ((TextView) row(inGroup, 0).findViewById(R.id.tvTopic)).getText().toString();
+        row(inGroup, 0).findViewById(R.id.rlTopic).performClick();
+        answer(submit, topic);
+        assertEquals(shown, "#" + text(submit, R.id.tvTopic));
+    }
+
+    @Test
+    public void d12AttachesASelectableRedPacket() throws Exception {
+        loginAs("13800000001");
+        ActivityPhotoSubmit submit = submit(DefinedKeys.PHOTO_FROM_TOPIC, null);
+        until(() -> submit.findViewById(R.id.rlRed).isShown());
+        click(submit, R.id.rlRed);
+        ActivityPhotoRedApply apply = shown(submit, ActivityPhotoRedApply.class);
+        RecyclerView amounts = apply.findViewById(R.id.rvRed);
+        assertFalse(row(amounts, 3).findViewById(R.id.rlRed).hasOnClickListeners());
+        row(amounts, 1).findViewById(R.id.rlRed).performClick();
+        click(apply, R.id.llRules);
+        assertTrue(shadowOf(apply).getNextStartedActivity().getBundleExtra("bundle").getString("web_content").contains("红包照片规则"));
+        click(apply, R.id.tvSubmit);
+        answer(submit, apply);
+        assertEquals("¥10.00元", text(submit, R.id.tvRed));
+    }
+
+    @Test
+    public void d13PostsPhotosWithTagTopicAndPlace() throws Exception {
+        System.setProperty("fansme.location.city", "宁波市");
+        System.setProperty("fansme.location.province", "浙江省");
+        loginAs("13800000002");
+        ActivityPhotoSubmit submit = submit(DefinedKeys.PHOTO_FROM_TOPIC, null);
+        grant(submit);
+        until(() -> "宁波".equals(text(submit, R.id.tvLocation)));
+        row(submit.findViewById(R.id.rvPhoto), 1).findViewById(R.id.rlAdd).performClick();
+        grant(submit);
+        ActivityPhotoPick pick = shown(submit, ActivityPhotoPick.class);
+        click(pick, R.id.tvRightText);
+        answer(submit, pick);
+        click(submit, R.id.rlTag);
+        ActivityPhotoTagAdd tag = shown(submit, ActivityPhotoTagAdd.class);
+        row(tag.findViewById(R.id.rvTag), 0).findViewById(R.id.rlTag).performClick();
+        click(tag, R.id.tvRightText);
+        answer(submit, tag);
+        click(submit, R.id.rlTopic);
+        ActivityPhotoTopic topic = shown(submit, ActivityPhotoTopic.class);
+        row(topic.findViewById(R.id.rvTopicChild), 0).findViewById(R.id.rlTopic).performClick();
+        answer(submit, topic);
+        click(submit, R.id.llUnderline);
+        ((EditText) submit.findViewById(R.id.edInfo)).setText("周末去看海");
+        click(submit, R.id.pre_complete);
+        until(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        ActivityPhotoDetail detail = shown(submit, ActivityPhotoDetail.class);
+        View window = detail.getWindow().getDecorView();
+        until(() -> ((ViewPager) detail.findViewById(R.id.ivPhoto)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.ivPhoto)).getAdapter().getCount());
+        assertTrue(shows(window, "#" + text(submit, R.id.tvTopic) + " 周末去看海"));
+        assertTrue(shows(window, text(submit, R.id.tvTag)));
+        Store.Post post = server.store().posts.get(Integer.parseInt(detail.getIntent().getBundleExtra("bundle").getString("activity_detail_id")));
+        assertEquals("宁波", post.city);
+        assertEquals(1, post.is_line);
+        assertTrue(server.store().objects.containsKey(post.photos.get(1).url.substring(post.photos.get(1).url.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void d13AsksForADescriptionThenATopic() throws Exception {
+        loginAs("13800000002");
+        ActivityPhotoSubmit submit = submit(DefinedKeys.PHOTO_FROM_TOPIC, null);
+        click(submit, R.id.pre_complete);
+        assertEquals("请输入图片集内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) submit.findViewById(R.id.edInfo)).setText("没有话题的照片");
+        click(submit, R.id.pre_complete);
+        assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
