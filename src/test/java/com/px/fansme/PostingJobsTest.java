@@ -1,6 +1,7 @@
 package com.px.fansme;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,15 +22,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.px.fansme.Entity.PhotoSubmitResponse;
 import com.px.fansme.Keys.DefinedKeys;
 import com.px.fansme.View.Activity.ActivityPhotoCamera;
 import com.px.fansme.View.Activity.ActivityPhotoDetail;
 import com.px.fansme.View.Activity.ActivityPhotoPick;
 import com.px.fansme.View.Activity.ActivityPhotoRedApply;
+import com.px.fansme.View.Activity.ActivityPhotoRedResult;
 import com.px.fansme.View.Activity.ActivityPhotoSubmit;
 import com.px.fansme.View.Activity.ActivityPhotoTagAdd;
 import com.px.fansme.View.Activity.ActivityPhotoTagSearch;
 import com.px.fansme.View.Activity.ActivityPhotoTopic;
+import com.px.fansme.View.Activity.MainActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -58,10 +63,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Store;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +204,18 @@ public class PostingJobsTest extends FansTestBase {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
                 shadowOf(callee).getResultIntent());
         settle(100);
+    }
+
+    /** A post of the logged-in user with a red packet of the amount red_id, sent as Submit sends it. */
+    private static String redPost(String redId) throws Exception {
+        String src = server.store().posts.values().iterator().next().photos.get(0).url;
+        String json = String.format("{\"user_id\":\"%d\",\"token\":\"%s\",\"type\":\"0\",\"relation\":\"3\","
+                + "\"detail\":\"春天的第一杯奶茶\",\"is_red\":\"1\",\"red_id\":\"%s\",\"photos\":[{\"src\":\"%s\",\"info\":\"奶茶\"}]}",
+                MyApplication.getLoginUserId(), MyApplication.getUser_token(), redId, src);
+        Request request = new Request.Builder().url(server.url() + "/red_add_photos")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String answer = new OkHttpClient().newCall(request).execute().body().string();
+        return new Gson().fromJson(answer, PhotoSubmitResponse.class).getData().getPost_id();
     }
 
     /** The screen from started last, once it has drawn. */
@@ -388,5 +410,41 @@ public class PostingJobsTest extends FansTestBase {
         click(submit, R.id.pre_complete);
         assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void d14ReappliesActivatesAndResumesARedBagPost() throws Exception {
+        loginAs("13800000003");
+        String postId = redPost("4");
+        Store.Red red = server.store().posts.get(Integer.parseInt(postId)).red;
+        Bundle b = new Bundle();
+        b.putString("photo_id", postId);
+        ActivityPhotoRedResult refused = start(ActivityPhotoRedResult.class, b);
+        until(() -> refused.findViewById(R.id.btnReApply).isShown());
+        assertEquals("50.00元", text(refused, R.id.tvMoney));
+        b.putString("red_id", "2");
+        ActivityPhotoRedResult pending = start(ActivityPhotoRedResult.class, b);
+        until(() -> pending.findViewById(R.id.btnShare).isShown());
+        assertEquals(4, red.status);
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.main_tab_self);
+        until(() -> main.findViewById(R.id.ivRedBagIcon).isShown());
+        click(main, R.id.ivRedBagIcon);
+        ActivityPhotoSubmit saved = shown(main, ActivityPhotoSubmit.class);
+        until(() -> shadowOf(saved).peekNextStartedActivity().getComponent() != null);
+        ActivityPhotoRedResult result = shown(saved, ActivityPhotoRedResult.class);
+        assertEquals("春天的第一杯奶茶", text(saved, R.id.edInfo));
+        assertEquals("¥10.00元", text(saved, R.id.tvRed));
+        assertFalse(saved.findViewById(R.id.edInfo).isEnabled());
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(saved, R.id.llLocation);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        until(() -> result.findViewById(R.id.btnShare).isShown());
+        click(result, R.id.btnShare);
+        until(() -> shadowOf(result).peekNextStartedActivity() != null);
+        settle(500);
+        assertEquals(ActivityPhotoDetail.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, red.status);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
