@@ -127,7 +127,7 @@ public class PostingJobsTest extends FansTestBase {
         assertTrue("timed out", condition.call());
     }
 
-    /** The device's gallery: MediaStore image rows (id, file path) over real files. */
+    /** The device's gallery: the MediaStore rows (id, file path) of the JPEGs put there, newest first. */
     public static class Gallery extends ContentProvider {
         static final List<String> PATHS = new ArrayList<>();
 
@@ -218,7 +218,7 @@ public class PostingJobsTest extends FansTestBase {
         return new Gson().fromJson(answer, PhotoSubmitResponse.class).getData().getPost_id();
     }
 
-    /** The screen from started last, once it has drawn. */
+    /** The screen that from started last, once it has drawn. */
     private static <T extends Activity> T shown(Activity from, Class<T> cls) {
         T a = next(from, cls);
         settle(300);
@@ -238,7 +238,7 @@ public class PostingJobsTest extends FansTestBase {
         settle(100);
     }
 
-    /** Whether some text on the screen (its window and dialogs aside) contains the words. */
+    /** Whether a text shown under v contains the words. */
     private static boolean shows(View v, String words) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(words)) {
             return true;
@@ -397,7 +397,8 @@ public class PostingJobsTest extends FansTestBase {
         Store.Post post = server.store().posts.get(Integer.parseInt(detail.getIntent().getBundleExtra("bundle").getString("activity_detail_id")));
         assertEquals("宁波", post.city);
         assertEquals(1, post.is_line);
-        assertTrue(server.store().objects.containsKey(post.photos.get(1).url.substring(post.photos.get(1).url.lastIndexOf('/') + 1)));
+        String url = post.photos.get(1).url;
+        assertTrue(server.store().objects.containsKey(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
