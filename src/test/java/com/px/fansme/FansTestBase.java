@@ -1,7 +1,12 @@
 package com.px.fansme;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.dorverel.app.common_util.util.SharedPreference;
@@ -9,17 +14,24 @@ import com.google.gson.Gson;
 import com.px.fansme.Entity.UserBean;
 import com.px.fansme.Keys.SharedPreferencedKeys;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowView;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 
 import backend.FansServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -35,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * waiting on the main looper for the stand-in's answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FansTestBase.AddressLiterals.class)
 public abstract class FansTestBase {
 
     protected static FansServer server;
@@ -60,6 +73,17 @@ public abstract class FansTestBase {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /**
+     * Lets the requests a test started answer within that test, so that no late answer reaches
+     * the screens of the next one.
+     */
+    @After
+    public void drainRequests() {
+        final okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        idleFor(50);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -122,5 +146,62 @@ public abstract class FansTestBase {
         }
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
         return controller.setup().get();
+    }
+
+    /**
+     * The device's media provider, which Android asks to scan a file:// camera output of an app
+     * targeting SDK 28; it finds nothing, so the file uri stays as the app gave it.
+     */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            return new Bundle();
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Android's test for an address literal, which the OSS SDK asks about its endpoint's host;
+     * Robolectric's own resolves the name, so "localhost" would count as an IP address.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
+    public static class AddressLiterals {
+        @Implementation
+        protected static InetAddress parseNumericAddressNoThrow(String address) {
+            try {
+                return address.matches("[\\d.]+|.*:.*") ? InetAddress.getByName(address) : null;
+            } catch (UnknownHostException e) {
+                return null;
+            }
+        }
     }
 }

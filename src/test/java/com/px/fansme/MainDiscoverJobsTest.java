@@ -272,16 +272,19 @@ public class MainDiscoverJobsTest extends FansTestBase {
     /** B6: suggestions followed (coin dialog the first time only) move to the followed list; unfollow in place. */
     @Test
     public void followSuggestionsAndUnfollow() throws Exception {
+        server.store().user(1005).follows.clear();
+        server.store().user(1005).firsts.remove("follow");
         MainActivity main = main("13800000003");
         main.findViewById(R.id.ctFollow).performClick();
         View page = find(main.getSupportFragmentManager(), FragmentSubscribeFollow.class).getView();
         final RecyclerView mine = page.findViewById(R.id.rvTop), more = page.findViewById(R.id.rvMore);
-        waitFor(() -> more.getChildCount() == 2);
+        // other tests' named accounts are suggested too
+        waitFor(() -> has(more, "小鹿") && has(more, "阿杰"));
         assertFalse(mine.isShown());
         int coins = server.store().coinsOf("13800000003");
 
         row(more, "小鹿").findViewById(R.id.iar_concern).performClick();
-        waitFor(() -> mine.getChildCount() == 1 && more.getChildCount() == 1);
+        waitFor(() -> mine.getChildCount() == 1 && !has(more, "小鹿"));
         assertEquals("已关注", text(row(mine, "小鹿"), R.id.iar_concern));
         assertEquals(1, coinDialogs().size());
         assertEquals("首次关注，获得10粉我币奖励", text(coinDialogs().get(0).findViewById(android.R.id.content), R.id.dia_msg));
@@ -322,6 +325,15 @@ public class MainDiscoverJobsTest extends FansTestBase {
     }
 
     /** The list row whose name reads so. */
+    private static boolean has(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.iar_name))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(text(list.getChildAt(i), R.id.iar_name))) {
@@ -336,7 +348,9 @@ public class MainDiscoverJobsTest extends FansTestBase {
         loginAs(mobile);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.ctFollow) != null);
+        return main;
     }
 
     private static String title(LinearLayout strip, int i) {

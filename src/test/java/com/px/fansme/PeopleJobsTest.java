@@ -144,7 +144,6 @@ public class PeopleJobsTest extends FansTestBase {
     }
 
     @Test
-    @Config(shadows = AddressLiterals.class)
     public void editOwnProfile() throws Exception {
         Store.User me = fresh();
         String name = "昵称" + me.mobile.substring(7);
@@ -195,63 +194,6 @@ public class PeopleJobsTest extends FansTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_self).performClick();
         idleUntil(() -> name.equals(text(main, R.id.mName)) && "今天也要开心".equals(text(main, R.id.mTvIntro)));
-    }
-
-    /**
-     * The device's media provider, which Android asks to scan a file:// camera output of an app
-     * targeting SDK 28; it finds nothing, so the file uri stays as the app gave it.
-     */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            return new Bundle();
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /**
-     * Android's test for an address literal, which the OSS SDK asks about its endpoint's host;
-     * Robolectric's own resolves the name, so "localhost" would count as an IP address.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
-    public static class AddressLiterals {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            try {
-                return address.matches("[\\d.]+|.*:.*") ? InetAddress.getByName(address) : null;
-            } catch (UnknownHostException e) {
-                return null;
-            }
-        }
     }
 
     /** Registers a new account, gives it the seed password and signs it in. */

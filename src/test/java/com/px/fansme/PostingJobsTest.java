@@ -77,24 +77,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** D9–D14: posting a photo with a tag, a topic, a place and a red packet. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PostingJobsTest.NumericOnly.class)
 public class PostingJobsTest extends FansTestBase {
-
-    /**
-     * Robolectric takes any name it resolves for a numeric address, where a device takes only
-     * literals; the OSS SDK's choice of URL for the endpoint ("localhost") rests on it.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
-    public static class NumericOnly {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            try {
-                return address.matches("[0-9.]+|.*:.*") ? InetAddress.getByName(address) : null;
-            } catch (UnknownHostException e) {
-                return null;
-            }
-        }
-    }
 
     /**
      * The tag views pulse forever; an unpaused Robolectric Choreographer would run those frames

@@ -172,7 +172,6 @@ public class SettingsWalletJobsTest extends FansTestBase {
 
     /** E5: level and progress, a refused application prefilled, ID photos uploaded, approved. */
     @Test
-    @Config(shadows = NumericAddressOnly.class)
     public void e5ExpertAreaApplyAndVerify() throws Exception {
         Store.User u = server.store().user(newAccount("13990040004"));
         post("/daren_apply", "user_id", String.valueOf(u.id), "token", MyApplication.getUser_token(),
@@ -315,7 +314,7 @@ public class SettingsWalletJobsTest extends FansTestBase {
 
     /** Fills an ID photo slot: permission or the photo dialog, camera, crop, upload to the stand-in. */
     private static void idPhoto(ActivityPersonalDarenVerify verify, int slot, int icon) throws Exception {
-        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(verify, slot);
@@ -341,55 +340,4 @@ public class SettingsWalletJobsTest extends FansTestBase {
     }
 
 
-    /** The device's media provider, which a file:// camera output is scanned through (none in Robolectric). */
-    public static class MediaScan extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /**
-     * Robolectric answers InetAddresses.isNumericAddress by resolving the name, so the OSS SDK takes
-     * "localhost" for an IP address; a device answers for literal addresses only.
-     */
-    @Implements(InetAddresses.class)
-    public static class NumericAddressOnly {
-        @Implementation
-        public static boolean isNumericAddress(String address) {
-            return address.matches("[\\d.]+") || address.contains(":");
-        }
-    }
 }

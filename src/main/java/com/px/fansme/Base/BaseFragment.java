@@ -58,7 +58,18 @@ public abstract class BaseFragment extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        unbinder.unbind();
+    }
+
+    /**
+     * Views are released when the page goes, as BaseActivity does in onDestroy, not when a tab
+     * switch detaches it: an answer that arrives after the switch still finds its views.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     private boolean hasSubscriber() {
