@@ -2,8 +2,6 @@ package com.px.fansme;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -111,7 +109,7 @@ public class PostingJobsTest extends FansTestBase {
     }
 
     /** The device's gallery: the MediaStore rows (id, file path) of the JPEGs put there, newest first. */
-    public static class Gallery extends ContentProvider {
+    public static class Gallery extends MediaScanner {
         static final List<String> PATHS = new ArrayList<>();
 
         @Override
@@ -124,28 +122,8 @@ public class PostingJobsTest extends FansTestBase {
         }
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
         public String getType(Uri uri) {
             return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
         }
     }
 
