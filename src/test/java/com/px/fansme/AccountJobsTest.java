@@ -326,10 +326,6 @@ public class AccountJobsTest extends FansTestBase {
         return "139" + (10000000 + new Random().nextInt(89999999));
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** A tap: idles after it so ButterKnife's click debounce is released. */
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();

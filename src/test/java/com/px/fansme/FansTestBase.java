@@ -8,6 +8,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorverel.app.common_util.util.SharedPreference;
 import com.google.gson.Gson;
@@ -114,6 +117,20 @@ public abstract class FansTestBase {
                 return;
             }
         }
+    }
+
+    /** The text a TextView under the given view shows. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types into an EditText of the screen, as the keyboard would leave it. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Logs a seed account in with its password and saves the login as ActivityLogin does. */

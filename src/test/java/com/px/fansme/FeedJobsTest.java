@@ -319,10 +319,6 @@ public class FeedJobsTest extends FansTestBase {
         return d == null ? "" : text(d.getWindow().getDecorView(), R.id.dia_msg);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int count(RecyclerView rv) {
         return rv.getAdapter().getItemCount();
     }

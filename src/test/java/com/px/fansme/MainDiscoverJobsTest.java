@@ -320,10 +320,6 @@ public class MainDiscoverJobsTest extends FansTestBase {
         return null;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The list row whose name reads so. */
     private static boolean has(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {

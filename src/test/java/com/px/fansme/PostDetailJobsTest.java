@@ -344,10 +344,6 @@ public class PostDetailJobsTest extends FansTestBase {
         return d;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_msg)).getText().toString();
     }

@@ -224,10 +224,6 @@ public class PostingJobsTest extends FansTestBase {
         settle(100);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void d9CameraPicksAndFramesAGalleryPhoto() throws Exception {
         loginAs("13800000001");

@@ -17,9 +17,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.dorverel.app.common_util.util.SharedPreference;
 import com.google.gson.Gson;
@@ -296,14 +294,6 @@ public class SettingsWalletJobsTest extends FansTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
