@@ -87,6 +87,14 @@ public class Api {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
+    /**
+     * One page of a list whose screen reads null data as its end (comments, activities, coin and
+     * red-packet records): an empty page answers null.
+     */
+    static JsonObject rows(List<? extends JsonElement> page) {
+        return ok(page.isEmpty() ? null : arr(page));
+    }
+
     /** Money as the app shows it: two decimals. */
     static String money(double v) {
         return String.format("%.2f", v);

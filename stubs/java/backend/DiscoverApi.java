@@ -252,7 +252,7 @@ public class DiscoverApi {
         for (Store.Activity a : acts) {
             all.add(activity(q.store, a, q.me));
         }
-        return Api.ok(Api.arr(Api.page(all, q.page(), Math.max(1, q.i("limit", 10)))));
+        return Api.rows(Api.page(all, q.page(), Math.max(1, q.i("limit", 10))));
     }
 
     static Store.Activity act(Req q) {

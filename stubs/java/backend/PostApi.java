@@ -182,7 +182,7 @@ public class PostApi {
                 all.add(comment(q.store, c));
             }
         }
-        return Api.ok(Api.arr(Api.page(all, q.page(), 10)));
+        return Api.rows(Api.page(all, q.page(), 10));
     }
 
     static Object addComment(Req q) {

@@ -290,7 +290,8 @@ public class Store {
         users.put(u.id, u);
         for (JsonElement e : seed.getAsJsonArray("system_notices")) {
             JsonObject o = e.getAsJsonObject();
-            system(u, o.get("title").getAsString() + "：" + o.get("content").getAsString(), 0, "");
+            system(u, o.get("title").getAsString() + "：" + o.get("content").getAsString(), 0,
+                    o.has("image") ? "/oss/fansme/" + o.get("image").getAsString() : "");
         }
         return u;
     }
@@ -419,6 +420,12 @@ public class Store {
     }
 
     private void load() {
+        for (JsonElement e : seed.getAsJsonArray("system_notices")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("image")) {
+                objects.put(o.get("image").getAsString(), png(o.get("color").getAsString()));
+            }
+        }
         for (JsonElement e : seed.getAsJsonArray("topics")) {
             JsonObject o = e.getAsJsonObject();
             Topic t = new Topic();

@@ -311,7 +311,7 @@ public class UserApi {
             out.add(Api.obj("id", r.id, "info", r.title, "num", (int) Math.abs(r.amount), "pay_type", r.amount >= 0 ? 0 : 1,
                     "create_time", r.time / 1000));
         }
-        return Api.ok(Api.arr(out));
+        return Api.rows(out);
     }
 
     static Object redRecords(Req q) {
@@ -321,7 +321,7 @@ public class UserApi {
                     "pay_type", r.amount >= 0 ? 0 : 1,
                     "create_time", Store.time(r.time)));
         }
-        return Api.ok(Api.arr(out));
+        return Api.rows(out);
     }
 
     static int minCoins(Store st) {

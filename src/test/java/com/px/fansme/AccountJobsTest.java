@@ -85,8 +85,8 @@ public class AccountJobsTest extends FansTestBase {
         ActivityLogin login = codeLogin("13800000002", null);
         MainActivity main = next(login, MainActivity.class);
         assertTrue(MyApplication.isLogin());
-        assertEquals(1003, MyApplication.getLoginUserId());
-        assertEquals(Integer.valueOf(1003), server.store().tokens.get(MyApplication.getUser_token()));
+        assertEquals(1004, MyApplication.getLoginUserId());
+        assertEquals(Integer.valueOf(1004), server.store().tokens.get(MyApplication.getUser_token()));
         assertEquals("13800000002", MyApplication.getUserBean().getData().getMobile());
         assertTrue(main.findViewById(R.id.llMenu).isShown());
         assertTrue(login.isFinishing());
@@ -119,7 +119,7 @@ public class AccountJobsTest extends FansTestBase {
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, MainActivity.class);
         assertTrue(MyApplication.isLogin());
-        assertEquals(1005, MyApplication.getLoginUserId());
+        assertEquals(1007, MyApplication.getLoginUserId());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class FeedJobsTest extends FansTestBase {
         MainActivity main = discover("13800000002", 1);
         fragment(main, FragmentDiscoverRecommend.class).getView().findViewById(R.id.ctFollow).performClick();
         final RecyclerView rv = list(fragment(main, FragmentRecommendFollow.class));
-        final Store.User me = st.user(1003);
+        final Store.User me = st.user(1004);
         List<Store.Post> followed = new ArrayList<>();
         st.posts.values().stream().filter(p -> !p.deleted && me.follows.contains(p.user_id)).forEach(p -> followed.add(0, p));
         idleUntil(() -> count(rv) == Math.min(10, followed.size()));
@@ -99,7 +99,7 @@ public class FeedJobsTest extends FansTestBase {
     /** B9: the thumb likes once, then starts a chat: last free one warned, coins short refused, paid one charged. */
     @Test
     public void thumbLikesThenStartsFreeOrPaidChat() throws Exception {
-        Store.User me = st.user(1005);
+        Store.User me = st.user(1007);
         int coins = me.coins;
         st.chats.removeIf(c -> c.from_id == me.id && !c.friend);
         for (int i = 0; i < 4; i++) {
@@ -117,14 +117,14 @@ public class FeedJobsTest extends FansTestBase {
         idleUntil(() -> dialogText().startsWith("您的免费发起聊天次数马上用尽"));
         assertTrue(post("周末的海边日落").thumbs.contains(me.id));
         dialog("DialogCommonNoticeSingle").findViewById(R.id.dia_ok).performClick();
-        idleUntil(() -> "1003".equals(RongIM.getChatTargetId()));
+        idleUntil(() -> "1004".equals(RongIM.getChatTargetId()));
         RongIM.sendTextMessage(null, "你好");
-        idleUntil(() -> st.chats.stream().anyMatch(c -> c.from_id == me.id && c.to_id == 1003 && c.messages.size() == 1));
+        idleUntil(() -> st.chats.stream().anyMatch(c -> c.from_id == me.id && c.to_id == 1004 && c.messages.size() == 1));
 
         me.coins = 0;
         rowWith(rv, "咖啡和一本好书").findViewById(R.id.ivThumb).performClick();
         idleUntil(() -> dialogText().equals("您的粉我币不足，无法发起聊天"));
-        assertEquals("1003", RongIM.getChatTargetId());
+        assertEquals("1004", RongIM.getChatTargetId());
         me.coins = 10;
         rowWith(rv, "咖啡和一本好书").findViewById(R.id.ivThumb).performClick();
         idleUntil(() -> "1001".equals(RongIM.getChatTargetId()));
@@ -152,12 +152,12 @@ public class FeedJobsTest extends FansTestBase {
         assertEquals("+ 关注", concern.getText().toString());
         concern.performClick();
         idleUntil(() -> "已关注".equals(concern.getText().toString()));
-        assertTrue(st.user(1005).follows.remove(1003));
+        assertTrue(st.user(1007).follows.remove(1004));
         detail.findViewById(R.id.ivRightIcon).performClick();
         Bundle camera = opened(detail, ActivityPhotoCamera.class);
         assertEquals("1", camera.getString("discover_activity_id"));
 
-        Store.Post joined = addPosts(1, 1005, 0, 1).get(0);
+        Store.Post joined = addPosts(1, 1007, 0, 1).get(0);
         ((SwipeToLoadLayout) detail.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         settle(600);
         idleUntil(() -> count(photos) == 2 && "参与人数：2".equals(text(detail.getWindow().getDecorView(), R.id.tvCount)));
@@ -169,7 +169,7 @@ public class FeedJobsTest extends FansTestBase {
     /** B10 paging: each pull-up asks for the next page of the activity's photos. */
     @Test
     public void activityPhotosLoadMoreAsksTheNextPage() throws Exception {
-        List<Store.Post> added = addPosts(11, 1003, 0, 2);
+        List<Store.Post> added = addPosts(11, 1004, 0, 2);
         loginAs("13800000001");
         Bundle b = new Bundle();
         b.putString("discover_activity_id", "2");
@@ -195,16 +195,24 @@ public class FeedJobsTest extends FansTestBase {
         System.setProperty("fansme.location.province", "浙江省");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        Store.Post online = addPosts(1, 1005, 4, 0).get(0);
+        Store.Post online = addPosts(1, 1007, 4, 0).get(0);
         online.type_id = 2;
         online.is_line = 0;
+        List<Store.Post> offline = addPosts(10, 1007, 4, 0);
+        offline.forEach(p -> {
+            p.type_id = 2;
+            p.city = "宁波市";
+        });
         MainActivity main = discover("13800000001", 3 + st.user(1001).navigation.indexOf(2));
         FragmentDiscoverOthers others = fragment(main, FragmentDiscoverOthers.class);
         final RecyclerView onlineRows = list(child(others, "online"));
         final RecyclerView offlineRows = list(child(others, "offline"));
-        idleUntil(() -> count(onlineRows) == 1 && count(offlineRows) == 1);
+        idleUntil(() -> count(onlineRows) == 1 && count(offlineRows) == 10);
         assertEquals(online.title, text(row(onlineRows, 0), R.id.tvContent));
-        assertEquals("周末的海边日落", text(row(offlineRows, 0), R.id.tvContent));
+        // the second page of the located city, then a city picked: its list starts again at page 1
+        offlineRows.scrollBy(0, 100000);
+        idleUntil(() -> count(offlineRows) == 11);
+        assertEquals("周末的海边日落", text(row(offlineRows, 10), R.id.tvContent));
         View root = others.getView();
         assertEquals("宁波", text(root, R.id.tvLocation));
         root.findViewById(R.id.ctOffline).performClick();
@@ -218,6 +226,7 @@ public class FeedJobsTest extends FansTestBase {
         idleUntil(() -> count(offlineRows) == 0 && offlineRows.getChildCount() == 0);
         assertEquals("沈阳", text(root, R.id.tvLocation));
         online.deleted = true;
+        offline.forEach(p -> p.deleted = true);
         System.clearProperty("fansme.location.city");
         System.clearProperty("fansme.location.province");
     }
@@ -235,7 +244,7 @@ public class FeedJobsTest extends FansTestBase {
     /** B12: topic detail with its photos page by page, subscribe and unsubscribe from it. */
     @Test
     public void topicDetailPagesAndSubscribes() throws Exception {
-        List<Store.Post> added = addPosts(11, 1003, 3, 0);
+        List<Store.Post> added = addPosts(11, 1004, 3, 0);
         loginAs("13800000003");
         Bundle b = new Bundle();
         b.putString("discover_topic_id", "3");
@@ -251,7 +260,7 @@ public class FeedJobsTest extends FansTestBase {
         assertEquals("+ 订阅", concern.getText().toString());
         concern.performClick();
         idleUntil(() -> "已订阅".equals(concern.getText().toString()));
-        assertTrue(st.user(1005).topics.contains(3));
+        assertTrue(st.user(1007).topics.contains(3));
         concern.performClick();
         idleUntil(() -> "+ 订阅".equals(concern.getText().toString()));
         added.forEach(p -> p.deleted = true);

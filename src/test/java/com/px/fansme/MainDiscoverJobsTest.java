@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -104,7 +106,7 @@ public class MainDiscoverJobsTest extends FansTestBase {
         synchronized (st) {
             for (int i = 0; i < 120; i++) {
                 Store.Notice n = new Store.Notice();
-                n.id = st.id(); n.user_id = 1005; n.from_id = 1003; n.type = 3; n.content = "关注了你";
+                n.id = st.id(); n.user_id = 1007; n.from_id = 1004; n.type = 3; n.content = "关注了你";
                 st.notices.add(n);
             }
         }
@@ -121,7 +123,7 @@ public class MainDiscoverJobsTest extends FansTestBase {
         final TextView badge = main.findViewById(R.id.tvNotice);
         idleUntil(() -> "99+".equals(badge.getText().toString()) && badge.isShown());
         synchronized (st) {
-            for (Store.Notice n : st.noticesOf(1005)) {
+            for (Store.Notice n : st.noticesOf(1007)) {
                 n.read = true;
             }
         }
@@ -178,13 +180,13 @@ public class MainDiscoverJobsTest extends FansTestBase {
     @Test
     public void plusButtonChecksBlacklistThenOpensCamera() throws Exception {
         final String refused = "您的作品被多次举报，暂时无法发布照片";
-        server.store().user(1005).black_msg = refused;
+        server.store().user(1007).black_msg = refused;
         final MainActivity main = main("13800000003");
         main.findViewById(R.id.main_tab_add).performClick();
         waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getLastRequestedPermission());
 
-        server.store().user(1005).black_msg = "";
+        server.store().user(1007).black_msg = "";
         main.findViewById(R.id.main_tab_add).performClick();
         waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -220,6 +222,20 @@ public class MainDiscoverJobsTest extends FansTestBase {
         grid.getChildAt(1).findViewById(R.id.tvItem).performClick();
         assertEquals(4, pager.getCurrentItem());
         assertTrue(strip.getChildAt(4).isSelected());
+
+        discover.findViewById(R.id.ivNavigations).performClick();
+        nav = next(main, ActivityNavigation.class);
+        final RecyclerView grid1 = nav.findViewById(R.id.rvNavigation);
+        waitFor(() -> grid1.getChildCount() == 6);
+        EditText search = nav.findViewById(R.id.edTitle);
+        search.setText("火星");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("没有找到相关导航", ShadowToast.getTextOfLatestToast());
+        assertFalse(nav.isFinishing());
+        search.setText("萌");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(nav.isFinishing());
+        assertEquals(5, pager.getCurrentItem());
 
         discover.findViewById(R.id.ivNavigations).performClick();
         nav = next(main, ActivityNavigation.class);
@@ -272,8 +288,8 @@ public class MainDiscoverJobsTest extends FansTestBase {
     /** B6: suggestions followed (coin dialog the first time only) move to the followed list; unfollow in place. */
     @Test
     public void followSuggestionsAndUnfollow() throws Exception {
-        server.store().user(1005).follows.clear();
-        server.store().user(1005).firsts.remove("follow");
+        server.store().user(1007).follows.clear();
+        server.store().user(1007).firsts.remove("follow");
         MainActivity main = main("13800000003");
         main.findViewById(R.id.ctFollow).performClick();
         View page = find(main.getSupportFragmentManager(), FragmentSubscribeFollow.class).getView();
@@ -294,7 +310,7 @@ public class MainDiscoverJobsTest extends FansTestBase {
         waitFor(() -> "+ 关注".equals(text(row(mine, "小鹿"), R.id.iar_concern)));
         row(more, "阿杰").findViewById(R.id.iar_concern).performClick();
         waitFor(() -> mine.getChildCount() == 1 && "阿杰".equals(text(mine.getChildAt(0), R.id.iar_name)));
-        assertEquals(java.util.Collections.singletonList(1003), new ArrayList<>(server.store().user(1005).follows));
+        assertEquals(java.util.Collections.singletonList(1004), new ArrayList<>(server.store().user(1007).follows));
         assertEquals(1, coinDialogs().size());
     }
 

@@ -96,11 +96,11 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         use(a);
         MainActivity main = tab(R.id.main_tab_msg);
         TextView badge = main.findViewById(R.id.tvNotice);
-        idleUntil(() -> "2".equals(badge.getText().toString()));
+        idleUntil(() -> "3".equals(badge.getText().toString()));
         RecyclerView rv = list(main, FragmentNewsHi.class);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0, R.id.rlUserInfo).performClick();
-        idleUntil(() -> "1".equals(badge.getText().toString()) && id(b).equals(RongIM.getChatTargetId()));
+        idleUntil(() -> "2".equals(badge.getText().toString()) && id(b).equals(RongIM.getChatTargetId()));
         assertTrue(chatOf(b, a).read);
         int coins = server.store().user(a.getData().getId()).coins;
         RongIM.sendTextMessage(null, "你好呀");
@@ -123,7 +123,7 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         use(a);
         MainActivity main = tab(R.id.main_tab_msg);
         RecyclerView rv = list(main, FragmentNewsNotice.class);
-        idleUntil(() -> rv.getAdapter().getItemCount() == 4);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 5);
         row(rv, 0, R.id.rlUserInfo).performClick();
         idleUntil(() -> id(b).equals(RongIM.getChatTargetId()));
         RongIM.sendTextMessage(null, "在的");
@@ -135,7 +135,7 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         assertEquals(ActivitySystemNotice.class.getName(), startedName(main));
         idleUntil(() -> notice(a, 4).read && notice(a, 1).read && notice(a, 5).read);
         assertFalse(notice(a, 3).read);
-        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(5, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -152,7 +152,7 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         ((SwipeToLoadLayout) find(main.getSupportFragmentManager(), FragmentNewsNotice.class).getView()
                 .findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        idleUntil(() -> rv.getAdapter().getItemCount() == 12);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 13);
         row(rv, 11, R.id.rlUserInfo).performClick();
         idleUntil(() -> notice(a, 5).read);
         idleFor(500);
@@ -163,26 +163,17 @@ public class NewsSearchMineJobsTest extends FansTestBase {
     public void systemNoticePictureOpensFullSizeAndRedBagOpensPost() throws Exception {
         UserBean a = fresh("系统");
         String postId = postOf(a, ",\"is_red\":\"1\",\"red_id\":\"1\"");
-        Store st = server.store();
-        synchronized (st) {
-            Store.Notice n = new Store.Notice();
-            n.id = st.id();
-            n.user_id = a.getData().getId();
-            n.type = 5;
-            n.content_type = 1;
-            n.image = "/oss/fansme/seed/topic_1.png";
-            st.notices.add(n);
-        }
         use(a);
         ActivitySystemNotice screen = Robolectric.buildActivity(ActivitySystemNotice.class).setup().get();
         RecyclerView rv = screen.findViewById(R.id.swipe_target);
         idleUntil(() -> rv.getAdapter().getItemCount() == 3);
-        row(rv, 0, R.id.iy_img).performClick();
-        Intent pic = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ActivityShowPic.class.getName(), pic.getComponent().getClassName());
-        assertEquals(server.url() + "/oss/fansme/seed/topic_1.png", pic.getBundleExtra("bundle").getString("file_path"));
-        row(rv, 1, R.id.tvRedBag).performClick();
+        row(rv, 0, R.id.tvRedBag).performClick();
         assertEquals(postId, shadowOf(screen).getNextStartedActivity().getBundleExtra("bundle").getString("activity_detail_id"));
+        // the seed's picture notice, its image served by the stand-in
+        row(rv, 1, R.id.iy_img).performClick();
+        String url = next(screen, ActivityShowPic.class).getIntent().getBundleExtra("bundle").getString("file_path");
+        assertEquals(server.url() + "/oss/fansme/seed/notice_guide.png", url);
+        assertEquals("image/png", new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().header("Content-Type"));
         assertEquals(View.GONE, row(rv, 2, R.id.tvRedBag).getVisibility());
     }
 
@@ -301,11 +292,11 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         use(a);
         MainActivity main = tab(R.id.main_tab_find);
         TextView badge = main.findViewById(R.id.tvNotice);
-        idleUntil(() -> "2".equals(badge.getText().toString()));
+        idleUntil(() -> "3".equals(badge.getText().toString()));
         as(b, "/add_follow_account", "follow_user_id", id(a));
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(push(PushMessageReceiver.ACTION_ARRIVED, id(b), chatId));
-        idleUntil(() -> "3".equals(badge.getText().toString()));
+        idleUntil(() -> "4".equals(badge.getText().toString()));
         app.sendBroadcast(push(PushMessageReceiver.ACTION_CLICKED, "1", null));
         idleFor(200);
         assertEquals(ActivitySystemNotice.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -66,14 +66,14 @@ public class PeopleJobsTest extends FansTestBase {
     @Test
     public void profilePhotosAndSimilarUsers() throws Exception {
         Store.User me = fresh();
-        List<Store.Post> extra = addPosts(1003, 10);
+        List<Store.Post> extra = addPosts(1004, 10);
         try {
-            ActivityPersonDetail detail = profile(1003);
+            ActivityPersonDetail detail = profile(1004);
             idleUntil(() -> "阿杰".equals(text(detail, R.id.tvName)));
             assertEquals(9, list(detail, R.id.rvPhoto).getAdapter().getItemCount());
             detail.findViewById(R.id.tvConcern).performClick();
             idleUntil(() -> "已关注".equals(text(detail, R.id.tvConcern)));
-            assertTrue(me.follows.contains(1003));
+            assertTrue(me.follows.contains(1004));
 
             detail.findViewById(R.id.llMore).performClick();
             ActivityPersonDetailPhoto photos = next(detail, ActivityPersonDetailPhoto.class);
@@ -113,7 +113,7 @@ public class PeopleJobsTest extends FansTestBase {
             }
         }
         try {
-            ActivityPersonAlike alike = Robolectric.buildActivity(ActivityPersonAlike.class, withAccount(1003)).setup().get();
+            ActivityPersonAlike alike = Robolectric.buildActivity(ActivityPersonAlike.class, withAccount(1004)).setup().get();
             idleUntil(() -> row(alike, "小鹿") != null);
             row(alike, "小鹿").findViewById(R.id.iar_head).performClick();
             ActivityPersonDetail detail = next(alike, ActivityPersonDetail.class);

@@ -2,6 +2,7 @@ package com.px.fansme;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -45,6 +46,8 @@ import io.rong.imlib.model.Message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +90,13 @@ public class PostDetailJobsTest extends FansTestBase {
         UserBean owner = fresh("鹿"), viewer = fresh("杰");
         Store.Post p = postOf(owner, 1, 0);
         ActivityPhotoDetail d = detail(viewer, p.id, null);
-        View heart = d.findViewById(R.id.ivLike);
+        // the title bar's back and the heart show words; the heart's changes once liked
+        assertNotNull(d.<ImageView>findViewById(R.id.ivBack).getDrawable());
+        ImageView heart = d.findViewById(R.id.ivLike);
+        Drawable unliked = heart.getDrawable().getCurrent();
         heart.performClick();
         waitFor(heart::isSelected);
+        assertNotSame(unliked, heart.getDrawable().getCurrent());
         assertEquals("1", text(d, R.id.tvLike));
         assertTrue(p.thumbs.contains(viewer.getData().getId()));
         assertEquals("首次点赞，获得5粉我币奖励", dialogText());
@@ -132,6 +139,9 @@ public class PostDetailJobsTest extends FansTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         swipe.setLoadingMore(true);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        swipe.setLoadingMore(true);
+        waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, rv.getAdapter().getItemCount());
         swipe.setRefreshing(true);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
 

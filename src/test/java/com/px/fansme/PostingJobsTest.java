@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.Gson;
 import com.px.fansme.Entity.PhotoSubmitResponse;
 import com.px.fansme.Keys.DefinedKeys;
@@ -50,8 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -59,6 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import javax.imageio.ImageIO;
 
 import backend.Store;
 import okhttp3.MediaType;
@@ -239,18 +242,21 @@ public class PostingJobsTest extends FansTestBase {
         row(rv, 1).findViewById(R.id.cppPhoto).performClick();
         settle(100);
         assertTrue(row(rv, 1).findViewById(R.id.cppPhoto).isSelected());
+        // the viewer loads the picked photo once the screen draws it
+        View screen = pick.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        SubsamplingScaleImageView viewer = pick.findViewById(R.id.riPhoto);
+        until(viewer::isReady);
         click(pick, R.id.tvScaleType);
         assertEquals("1:1", text(pick, R.id.tvScaleType));
         click(pick, R.id.tvRightText);
         Intent toSubmit = shadowOf(pick).peekNextStartedActivity();
         Bundle b = toSubmit.getBundleExtra("bundle");
         assertEquals("2", b.getString("IS_SQUARE"));
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(b.getString("file_path"))) {
-            in.read(head);
-        }
-        assertEquals((byte) 0xFF, head[0]);
-        assertEquals((byte) 0xD8, head[1]);
+        // the framed JPEG holds the picked (red) photo, not a blank frame
+        BufferedImage framed = ImageIO.read(new File(b.getString("file_path")));
+        int rgb = framed.getRGB(framed.getWidth() / 2, framed.getHeight() / 2);
+        assertTrue(Integer.toHexString(rgb), (rgb >> 16 & 0xff) > 200 && (rgb >> 8 & 0xff) < 60 && (rgb & 0xff) < 60);
         ActivityPhotoSubmit submit = shown(pick, ActivityPhotoSubmit.class);
         assertTrue(submit.findViewById(R.id.rlTopic).isShown());
     }

@@ -64,6 +64,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,9 @@ public class SettingsWalletJobsTest extends FansTestBase {
         assertEquals("e4-wechat-bound", u.openid);
         ActivityPersonalSecurity again = open(ActivityPersonalSecurity.class).get();
         assertEquals("已绑定", text(again, R.id.tvWx));
+        // the QQ row's value sits at the right, clear of its label
+        View qq = again.findViewById(R.id.tvQQ);
+        assertTrue(qq.getLeft() > ((ViewGroup) qq.getParent()).getChildAt(0).getRight());
 
         click(again, R.id.rlPwd);
         ActivityModifyPwd pwd = next(again, ActivityModifyPwd.class);
@@ -172,6 +176,12 @@ public class SettingsWalletJobsTest extends FansTestBase {
     @Test
     public void e5ExpertAreaApplyAndVerify() throws Exception {
         Store.User u = server.store().user(newAccount("13990040004"));
+        ActivityPersonalDaren before = open(ActivityPersonalDaren.class).get();
+        click(before, R.id.tvApply);
+        ActivityPersonalDarenApply untouched = next(before, ActivityPersonalDarenApply.class);
+        click(untouched, R.id.tvRightText);
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(untouched).getNextStartedActivity());
         post("/daren_apply", "user_id", String.valueOf(u.id), "token", MyApplication.getUser_token(),
                 "true_name", "林晓", "contact", "13990040004", "daren_sex", "2", "birthday", "2000-05-06",
                 "daren_types", "2", "school_id", "1", "daren_idcard_front", "x", "daren_idcard_back", "y");

@@ -303,8 +303,23 @@ public class ActivityNavigation extends BaseActivity {
         });
     }
 
+    /**
+     * Jumps to the first tab whose name holds the words, numbered as the tag and grid taps number
+     * them: the fixed tabs first, then the server tabs.
+     */
     private void doSearch(String tabId) {
-
+        List<String> names = new ArrayList<>(commonList);
+        for (DiscoverTabs.DataBean tab : tabList) {
+            names.add(String.valueOf(tab.getTitle()));
+        }
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).contains(tabId)) {
+                EventBus.getDefault().post(new ChangeDiscoverTabEvent(1, i));
+                back();
+                return;
+            }
+        }
+        ToastUtil.show("没有找到相关导航");
     }
 
     TagFlowLayout.OnTagClickListener tagClickListener = new TagFlowLayout.OnTagClickListener() {

@@ -287,13 +287,13 @@ public class FragmentOtherChild extends BaseFragment {
     }
 
     /**
-     * A location update replaces the Beijing defaults and reloads without resetting page, so it
-     * asks for whatever page is current.
+     * A location update replaces the Beijing defaults and reloads the new city from page 1.
      */
     @Subscribe
     public void onEvent(LocationEvent event) {
         defaultProvince = event.getProvince();
         defaultCity = event.getCity();
+        page = 1;
         //加载数据
         load();
     }
