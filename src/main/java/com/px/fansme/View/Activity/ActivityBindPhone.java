@@ -71,7 +71,8 @@ public class ActivityBindPhone extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
-        params.put("mobile", edPhone.getText().toString());
+        final String mobile = edPhone.getText().toString();
+        params.put("mobile", mobile);
         params.put("code", edCode.getText().toString());
 
         OkHttpUtils
@@ -90,9 +91,8 @@ public class ActivityBindPhone extends BaseActivity {
                         if (bean.getStatus() == 1) {
                             UserBean userBean = MyApplication.getUserBean();
                             if (userBean != null) {
-                                // The number is read from the field again when the response
-                                // arrives, not taken from the request params.
-                                userBean.getData().setMobile(edPhone.getText().toString());
+                                // The number sent with the request, not the field as it is now.
+                                userBean.getData().setMobile(mobile);
                                 MyApplication.setUserBean(userBean);
                                 ToastUtil.show("修改成功");
                                 setResult(1);
@@ -140,6 +140,7 @@ public class ActivityBindPhone extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         lockClick = false;
                     }
                 });
@@ -192,6 +193,13 @@ public class ActivityBindPhone extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The app-wide countdown drops this screen's callback; onResume sets it again.
+        getMyApp().setCallBack(null);
     }
 
     /**

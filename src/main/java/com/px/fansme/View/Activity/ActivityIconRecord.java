@@ -98,6 +98,7 @@ public class ActivityIconRecord extends BaseActivity {
                         // A null data field means no records: on page 1 the list is empty,
                         // otherwise there are no further pages.
                         if (page == 1) {
+                            recordAdapter.freshData(recordList);
                             ToastUtil.show("未查询到数据");
                         } else {
                             ToastUtil.show("没有更多了");

@@ -91,6 +91,7 @@ public class ActivityIconRedRecord extends BaseActivity {
                         redRecordAdapter.freshData(recordList);
                     } else {
                         if (page == 1) {
+                            redRecordAdapter.freshData(recordList);
                             ToastUtil.show("未查询到数据");
                         } else {
                             ToastUtil.show("没有更多了");

@@ -253,8 +253,8 @@ public class ActivityMoreComment extends BaseActivity {
 
     private boolean judge() {
         boolean result = true;
-        // This checks the untrimmed text. The trim is applied only in sendComment.
-        if (TextUtils.isEmpty(edInput.getText()) || "".equals(edInput.getText().toString())) {
+        // The trimmed text is checked, as sendComment sends it trimmed.
+        if (TextUtils.isEmpty(edInput.getText()) || "".equals(edInput.getText().toString().trim())) {
             ToastUtil.show("请输入评论内容");
             result = false;
         }

@@ -249,7 +249,7 @@ public class ActivityPersonDetail extends BaseActivity {
                             }
                             //首次关注的提示
                             if (bean.getData() != null && bean.getData().getFirst() != null)
-                                if (bean.getData().getFirst().getStatus() == 3) {
+                                if (bean.getData().getFirst().getStatus() == 3 && !isFinishing()) {
                                     DialogCommonNoticeSingle dialogSingle = new DialogCommonNoticeSingle(ActivityPersonDetail.this);
                                     dialogSingle.setMsgTxt(bean.getData().getFirst().getMessage());
                                     dialogSingle.show();

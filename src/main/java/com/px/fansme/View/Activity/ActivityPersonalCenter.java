@@ -54,10 +54,11 @@ public class ActivityPersonalCenter extends BaseActivity {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         ((PostFormBuilder) OkHttpUtils.post().url(AppNetConstant.LOGOUT)).params(params).build().execute(new BaseStringCallback() {
-            // On a network failure the preferences are kept and the screen stays open.
+            // On a network failure the base toast shows, the preferences are kept and the screen
+            // stays open.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                super.onError(call, e, id);
             }
 
             @Override

@@ -132,7 +132,7 @@ public class ActivityRegister extends BaseActivity {
                 .execute(new BaseStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        super.onError(call, e, id);
                     }
 
                     @Override

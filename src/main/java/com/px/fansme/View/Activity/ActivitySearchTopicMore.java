@@ -93,6 +93,8 @@ public class ActivitySearchTopicMore extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("title", searchContent);
         params.put("page", String.valueOf(page));
+        // The page this request asks for; page may be reset by a refresh before the answer comes.
+        final int askedPage = page;
 
         OkHttpUtils.post()
                 .url(AppNetConstant.GET_SEARCH_MORE_TOPIC)
@@ -121,7 +123,7 @@ public class ActivitySearchTopicMore extends BaseActivity {
 
                             // Page 1 replaces the list, which is how a refresh is applied. Later
                             // pages append.
-                            if (page == 1) {
+                            if (askedPage == 1) {
                                 topicList.clear();
                             }
 
@@ -130,7 +132,7 @@ public class ActivitySearchTopicMore extends BaseActivity {
                             } else {
                                 // An empty first page shows nothing extra. An empty later page
                                 // shows the "no more" toast.
-                                if (page != 1) {
+                                if (askedPage != 1) {
                                     ToastUtil.show("没有更多了");
                                 }
                             }

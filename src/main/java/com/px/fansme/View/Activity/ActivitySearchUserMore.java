@@ -99,6 +99,8 @@ public class ActivitySearchUserMore extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("title", searchContent);
         params.put("page", String.valueOf(page));
+        // The page this request asks for; page may be reset by a refresh before the answer comes.
+        final int askedPage = page;
 
         OkHttpUtils.post()
                 .url(AppNetConstant.GET_SEARCH_MORE_USER)
@@ -127,7 +129,7 @@ public class ActivitySearchUserMore extends BaseActivity {
 
                             // Page 1 replaces the list, which is how a refresh is applied. Later
                             // pages append.
-                            if (page == 1) {
+                            if (askedPage == 1) {
                                 userList.clear();
                             }
 
@@ -136,7 +138,7 @@ public class ActivitySearchUserMore extends BaseActivity {
                             } else {
                                 // The "no more" toast appears only for an empty page after the
                                 // first.
-                                if (page != 1) {
+                                if (askedPage != 1) {
                                     ToastUtil.show("没有更多了");
                                 }
                             }

@@ -85,6 +85,8 @@ public class ActivitySystemNotice extends BaseActivity {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
+        // The page this request asks for; page may be reset by a refresh before the answer comes.
+        final int askedPage = page;
         String url = AppNetConstant.GET_SYSTEM_NOTICE;
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
         postFormBuilder.params(params).build().execute(new BaseStringCallback() {
@@ -93,7 +95,7 @@ public class ActivitySystemNotice extends BaseActivity {
                 super.onResponse(response, id);
                 SystemNotice bean = new Gson().fromJson(response, SystemNotice.class);
                 if (bean.getStatus() == 1) {
-                    if (page == 1) {
+                    if (askedPage == 1) {
                         noticeList.clear();
                     }
                     if (bean.getData() != null && bean.getData().size() > 0)

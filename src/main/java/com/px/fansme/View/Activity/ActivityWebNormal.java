@@ -100,6 +100,6 @@ public class ActivityWebNormal extends BaseActivity {
                 "<body><p style=\"white-space: pre-wrap;\">" + content + "</p></body></html>";
         // Opening anchor tags become spans, so links show as plain text and cannot be tapped. The
         // base URL is null.
-        web.loadDataWithBaseURL(null, c1.replaceAll("<img", "<img width='100%'").replaceAll("<a", "<span"), "text/html", "utf-8", null);
+        web.loadDataWithBaseURL(null, c1.replaceAll("<img", "<img width='100%'").replaceAll("<a\\b", "<span"), "text/html", "utf-8", null);
     }
 }
