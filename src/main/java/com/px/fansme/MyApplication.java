@@ -175,7 +175,7 @@ public class MyApplication extends BaseApplication {
      * callback and does not start another timer.
      */
     public void startCountDown(){
-        if(isVerifyCountDowning()){
+        if(timer != null || isVerifyCountDowning()){
             if(callBack != null){
                 callBack.countingDown(verifyCountDown);
             }
@@ -264,12 +264,11 @@ public class MyApplication extends BaseApplication {
     public static void setUserBean(UserBean userBean) {
         if(userBean != null) {
             setUserId(userBean.getData().getId());
-            setUser_token(userBean.getData().getToken());
             // The whole bean is saved as JSON, so getUserBean() below reads back exactly this
             // user.
             SharedPreference.set(SharedPreferencedKeys.USER, new Gson().toJson(userBean));
             if (userBean.getData().getToken() != null && !"".equals(userBean.getData().getToken())) {
-                SharedPreference.set(SharedPreferencedKeys.USER_TOKEN, userBean.getData().getToken());
+                setUser_token(userBean.getData().getToken());
             }
             SharedPreference.set(SharedPreferencedKeys.USER_ID,userBean.getData().getId());
             SharedPreference.set(SharedPreferencedKeys.USER_HEAD,userBean.getData().getHeaderimg());

@@ -6,8 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.dorverel.app.common_util.net.HttpCallBack;
+import com.dorverel.app.common_util.net.HttpHelper;
+import com.dorverel.app.common_util.net.bean.PostBean;
+import com.dorverel.app.common_util.net.bean.ResponseBean;
 import com.google.gson.Gson;
 import com.px.fansme.Entity.UserBean;
 import com.px.fansme.View.Activity.ActivityAccountHobby;
@@ -21,6 +28,7 @@ import com.px.fansme.View.Activity.ActivityPhotoDetail;
 import com.px.fansme.View.Activity.ActivityRegister;
 import com.px.fansme.View.Activity.ActivityWebNormal;
 import com.px.fansme.View.Activity.MainActivity;
+import com.px.fansme.View.Adapter.ViewHolder.AcountRecommendVH;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +98,10 @@ public class AccountJobsTest extends FansTestBase {
         assertEquals("13800000002", MyApplication.getUserBean().getData().getMobile());
         assertTrue(main.findViewById(R.id.llMenu).isShown());
         assertTrue(login.isFinishing());
+        // a later save of the user without a token keeps the session's token
+        String token = MyApplication.getUser_token();
+        MyApplication.setUserBean(new Gson().fromJson("{\"status\":1,\"data\":{\"id\":1004}}", UserBean.class));
+        assertEquals(token, MyApplication.getUser_token());
     }
 
     @Test
@@ -206,6 +218,12 @@ public class AccountJobsTest extends FansTestBase {
         idleUntil(() -> "已关注".equals(((TextView) accounts.getChildAt(0).findViewById(R.id.iar_concern)).getText().toString()));
         accounts.getChildAt(0).findViewById(R.id.iar_concern).performClick();
         idleUntil(() -> me.follows.isEmpty());
+        // the first row's holder, reused for an account without photos, drops the earlier thumbnail
+        ImageView thumb = accounts.getChildAt(0).findViewById(R.id.iar_img1);
+        idleUntil(() -> thumb.getDrawable() instanceof GlideBitmapDrawable);
+        ((AcountRecommendVH) accounts.getChildViewHolder(accounts.getChildAt(0))).bindData(new ActivityAccountRecommend.RAccounts.DataBean());
+        idleFor(100);
+        assertFalse(thumb.getDrawable() instanceof GlideBitmapDrawable);
 
         ActivityAccountHobby hobby = (ActivityAccountHobby) tapThrough(rec, R.id.rec_complete, 0, ActivityAccountHobby.class);
         tapThrough(hobby, R.id.hob_complete, R.id.hob_words, MainActivity.class);
@@ -283,6 +301,31 @@ public class AccountJobsTest extends FansTestBase {
         } finally {
             server.start(port);
         }
+    }
+
+    /** A GET of the library's HttpHelper carries the public fields of its bean as the query. */
+    @Test
+    public void a9_libraryGetSendsItsParameters() throws Exception {
+        UserBean user = loginAs("13800000002");
+        Query q = new Query();
+        q.user_id = "" + user.getData().getId();
+        q.token = user.getData().getToken();
+        Answer[] got = new Answer[1];
+        new HttpHelper<>(com.android.volley.Request.Method.GET, AppNetConstant.GET_USER, q, new HttpCallBack<Answer>() {
+            public void onSuccess(Answer a) { got[0] = a; }
+            public void onError(VolleyError e) { got[0] = new Answer(); }
+        }, Answer.class, false).start();
+        idleUntil(() -> got[0] != null);
+        assertEquals(1, got[0].status);
+    }
+
+    public static class Query extends PostBean {
+        public String user_id;
+        public String token;
+    }
+
+    public static class Answer extends ResponseBean {
+        int status;
     }
 
     // ------------------------------------------------------------------ helpers

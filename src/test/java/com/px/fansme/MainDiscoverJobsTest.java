@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.px.fansme.Base.BaseTabFragment;
 import com.px.fansme.Entity.Event.NewsReadEvent;
 import com.px.fansme.Keys.DefinedKeys;
 import com.px.fansme.View.Activity.ActivityNavigation;
@@ -31,6 +33,8 @@ import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.View.Dialog.DialogUpdate;
 import com.px.fansme.View.Fragment.FragmentDiscover;
 import com.px.fansme.View.Fragment.FragmentNews;
+import com.px.fansme.Widget.CustomerFrameLayout;
+import com.px.fansme.Widget.CustomerTabTitle;
 import com.px.fansme.View.Fragment.child.FragmentSubscribeFollow;
 import com.px.fansme.View.Fragment.child.FragmentSubscribeTopic;
 
@@ -139,12 +143,53 @@ public class MainDiscoverJobsTest extends FansTestBase {
         idleFor(300);
         assertSame(discover, main.getSupportFragmentManager().findFragmentByTag(FragmentDiscover.class.getName()));
         assertTrue(discover.isVisible());
+        // a page with tabs of its own clears them and leaves the main tabs be
+        SubTabs page = new SubTabs();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, page).commitNow();
+        Fragment own = page.open();
+        page.clear();
+        assertFalse(own.isAdded());
+        assertTrue(discover.isAdded());
+        // a tab title made in code, without texts, can be selected and deselected
+        CustomerTabTitle plain = new CustomerTabTitle(main);
+        plain.setSelected(true);
+        plain.setSelected(false);
+        assertEquals("", text(plain, R.id.tvTitle));
 
         main.onBackPressed();
         assertEquals(main.getString(R.string.main_quit_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** A page holding tabs of its own, in the tab cell's frame. */
+    public static class SubTabs extends BaseTabFragment<CustomerFrameLayout> {
+        @Override
+        protected int setLayoutId() {
+            return R.layout.item_discover_title;
+        }
+
+        @Override
+        protected void init() {
+        }
+
+        @Override
+        protected Context getContent() {
+            return getActivity();
+        }
+
+        Fragment open() {
+            CustomerFrameLayout tab = new CustomerFrameLayout(getActivity());
+            tab.setmClass(Fragment.class);
+            changeTabs(null, tab, R.id.cdTitle);
+            getActivity().getSupportFragmentManager().executePendingTransactions();
+            return tab.getmFragment();
+        }
+
+        void clear() {
+            clearTabs();
+        }
     }
 
     /** B2: a newer version on the stand-in shows DialogUpdate; update downloads it with progress on the button. */

@@ -175,6 +175,10 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         assertEquals(server.url() + "/oss/fansme/seed/notice_guide.png", url);
         assertEquals("image/png", new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().header("Content-Type"));
         assertEquals(View.GONE, row(rv, 2, R.id.tvRedBag).getVisibility());
+        // the red-bag row's holder, reused for the picture notice, hides the button
+        RecyclerView.ViewHolder reused = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.tvRedBag).getVisibility());
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.px.fansme.View.Activity.MainActivity;
 import com.px.fansme.View.Dialog.DialogRedBagOpen;
 import com.px.fansme.View.Dialog.DialogReport;
 import com.px.fansme.Widget.CustomerPhotoView;
+import com.px.fansme.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -183,6 +185,10 @@ public class PostDetailJobsTest extends FansTestBase {
         assertEquals("share to WEIXIN: UMWeb{" + server.url() + "/share.html?post_id=" + p.id + ", " + name
                 + "在粉我分享了照片, 晚霞, UMImage{" + server.url() + "/oss/fansme/seed/topic_4.png}}",
                 ShadowLog.getLogsForTag("UMShare").get(0).msg);
+        // WeChat hands its answer to a share back to the app's callback screen, which closes
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(new SendMessageToWX.Resp());
+        assertTrue(entry.isFinishing());
     }
 
     @Test

@@ -317,6 +317,12 @@ public class PostingJobsTest extends FansTestBase {
         ActivityPhotoRedApply apply = shown(submit, ActivityPhotoRedApply.class);
         RecyclerView amounts = apply.findViewById(R.id.rvRed);
         assertFalse(row(amounts, 3).findViewById(R.id.rlRed).hasOnClickListeners());
+        // the grey tile's holder, reused for a selectable amount, shows it in the selectable colour
+        int selectable = ((TextView) row(amounts, 1).findViewById(R.id.tvRed)).getCurrentTextColor();
+        RecyclerView.ViewHolder grey = amounts.getChildViewHolder(row(amounts, 3));
+        amounts.getAdapter().bindViewHolder(grey, 1);
+        assertEquals(selectable, ((TextView) grey.itemView.findViewById(R.id.tvRed)).getCurrentTextColor());
+        amounts.getAdapter().bindViewHolder(grey, 3);
         row(amounts, 1).findViewById(R.id.rlRed).performClick();
         click(apply, R.id.llRules);
         assertTrue(shadowOf(apply).getNextStartedActivity().getBundleExtra("bundle").getString("web_content").contains("红包照片规则"));

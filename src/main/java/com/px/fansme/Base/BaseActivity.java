@@ -231,9 +231,6 @@ public abstract class BaseActivity extends BasicActivity {
 
             @Override
             public void onStart(SHARE_MEDIA share_media) {
-                if(iShareResult != null){
-                    iShareResult.sharedError();
-                }
             }
 
 

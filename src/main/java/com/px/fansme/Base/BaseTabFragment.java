@@ -42,7 +42,10 @@ public abstract class BaseTabFragment<T extends CustomerFrameLayout> extends Bas
         List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         if(fragments!=null && fragments.size()>0){
             for(Fragment f:fragments){
-                ft.remove(f);
+                // Only the tab fragments that sit in a container of this fragment's own view.
+                if(getView().findViewById(f.getId()) != null){
+                    ft.remove(f);
+                }
             }
             ft.commitNow();
         }

@@ -142,7 +142,7 @@ public class CustomerTabTitle extends CustomerFrameLayout {
      * at either end outside it.
      */
     private SpannableStringBuilder getRadiusGradientSpan(String txt, int startColor, int endColor) {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(txt);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(txt == null ? "" : txt);
         LinearGradientFontSpan span = new LinearGradientFontSpan(startColor, endColor);
         spannableStringBuilder.setSpan(span, 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;

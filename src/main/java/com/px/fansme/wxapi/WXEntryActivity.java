@@ -11,8 +11,10 @@ public class WXEntryActivity extends WXCallbackActivity {
     public static String code;
     @Override
     public void onResp(BaseResp baseResp) {
-        // The cast requires every response to be a SendAuth.Resp.
-        code = ((SendAuth.Resp)baseResp).code;
+        // Only a sign-in response carries a code; a share response goes straight to the base.
+        if (baseResp instanceof SendAuth.Resp) {
+            code = ((SendAuth.Resp)baseResp).code;
+        }
         super.onResp(baseResp);
     }
 }

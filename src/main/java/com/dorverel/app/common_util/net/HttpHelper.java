@@ -1,5 +1,7 @@
 package com.dorverel.app.common_util.net;
 
+import android.net.Uri;
+
 import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -91,14 +93,14 @@ public class HttpHelper<T extends ResponseBean> {
 					str, listener, errorListener);
 		} else {
 			StringBuilder sb = new StringBuilder();
-			sb.append("?str=").append(postBean.getJson());
+			sb.append("?str=").append(Uri.encode(postBean.getJson())).append("&");
 			Class mClass = postBean.getClass();
 			Field[] fields = mClass.getFields();
 			for (Field field : fields) {
 				try {
 					String value = field.get(postBean).toString();
 					sb.append(field.getName()).append("=")
-							.append(value).append("&");
+							.append(Uri.encode(value)).append("&");
 
 				} catch (IllegalAccessException e1) {
 					e1.printStackTrace();
@@ -106,7 +108,7 @@ public class HttpHelper<T extends ResponseBean> {
 			}
 			LogUtil.i("bfyx-请求地址：", sb.toString());
 			request = new HttpRequest<T>(method,
-					 url, responseClass,
+					 url + sb, responseClass,
 					listener, errorListener);
 
 		}

@@ -212,16 +212,15 @@ public class ActivityPhotoRedResult extends BaseActivity {
                             new IShareResult() {
                                 @Override
                                 public void sharedComplete() {
+                                    // Activation runs only for status 4, once the share has gone
+                                    // through; a failed share leaves the post to be shared again.
+                                    if (photoBean.getInfo().getStatus() == 4) {
+                                        doActivate();
+                                    }
                                 }
 
                                 @Override
                                 public void sharedError() {
-                                    // Activation runs only for status 4, once: BaseActivity reports
-                                    // a share's start (and its failure) here, before any completion,
-                                    // so an unfinished share still activates.
-                                    if (photoBean.getInfo().getStatus() == 4) {
-                                        doActivate();
-                                    }
                                 }
 
                                 private void doActivate() {

@@ -114,6 +114,11 @@ public class DialogRedBagOpen extends Dialog {
 
     @OnClick({R.id.btnMore, R.id.btnSend, R.id.ivClose})
     public void onViewClicked(View view) {
+        // Closing early stops the countdown, which would otherwise keep the dialog for its full time.
+        Timer t = timer;
+        if (t != null) {
+            t.cancel();
+        }
         switch (view.getId()) {
             case R.id.btnMore:
                 if (iDialogRedBag != null) {

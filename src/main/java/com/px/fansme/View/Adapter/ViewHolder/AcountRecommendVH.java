@@ -56,6 +56,11 @@ public class AcountRecommendVH extends BasicViewHolder<ActivityAccountRecommend.
         Glide.with(getContext()).load(bean.getHeadimgurl()).error(R.drawable.default_head).into(iarHeadImg);
         iarName.setText(bean.getUser_name());
         iarIntro.setText(bean.getAutograph());
+        // A recycled row drops the previous account's thumbnails; the ones loaded below replace
+        // the placeholder.
+        Glide.clear(iarImg1);
+        Glide.clear(iarImg2);
+        Glide.clear(iarImg3);
         if (bean.getImage() != null) {
             // Only the first three images are loaded; any later entries are ignored. A null list
             // skips all three thumbnails.

@@ -60,7 +60,7 @@ public class PhotoSubmitVH extends BasicViewHolder<PhotoPostBean.PhotosBean> {
             riPhoto.setVisibility(View.VISIBLE);
             riPhoto.getLayoutParams().height=(int)((MyApplication.getScreenWidth()-getContext().getResources().getDimension(R.dimen.x120))/3f);
             rlAdd.setVisibility(View.GONE);
-            if(data.getSrc().startsWith("http://")){
+            if(data.getSrc().startsWith("http://")||data.getSrc().startsWith("https://")){
                 Glide.with(getContext()).load(data.getSrc()).placeholder(R.drawable.default_img_9).error(R.drawable.default_img_9).dontAnimate().into(riPhoto);
             }else {
                 Uri uri = Uri.fromFile(new File(data.getSrc()));

@@ -39,6 +39,9 @@ public class RedListVH extends BasicViewHolder<RedListBean.DataBean.ListBean> {
 
     @Override
     public void bindData(RedListBean.DataBean.ListBean data) {
+        // A recycled holder may still be greyed out from a tile that could not be chosen.
+        rlRed.setBackgroundResource(R.drawable.sel_red_item);
+        tvRed.setTextColor(getContext().getResources().getColor(R.color.red));
         if (data.isSelect()) {
             // The listener reads getLayoutPosition on each click rather than at bind time, so it
             // reports the row's current place.

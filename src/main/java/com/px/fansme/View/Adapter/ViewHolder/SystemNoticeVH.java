@@ -61,6 +61,7 @@ public class SystemNoticeVH extends BasicViewHolder<SystemNotice.DataBean> {
 
             iyImg.setVisibility(View.VISIBLE);
             iyTxt.setVisibility(View.GONE);
+            tvRedBag.setVisibility(View.GONE);
             Glide.with(getContext()).load(data.getContent()).placeholder(R.drawable.default_img_9).error(R.drawable.default_img_9).dontAnimate().into(iyImg);
         } else {
             if (data.getContent_type() == 0) {
