@@ -238,6 +238,7 @@ public class ActivityLogin extends BaseActivity {
                 .execute(new BaseStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         lockClick = false;
                     }
 
