@@ -256,6 +256,13 @@ public class FeedJobsTest extends FansTestBase {
         settle(600);
         idleUntil(() -> count(photos) == 12);
         assertEquals(12, photos.getChildCount());
+        // a pull to refresh empties the grid at once: no old row is left to tap before the answer
+        synchronized (st) {
+            ((SwipeToLoadLayout) topic.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            settle(600);
+            assertEquals(0, photos.getChildCount());
+        }
+        idleUntil(() -> count(photos) == 10 && photos.getChildCount() == 10);
         TextView concern = topic.findViewById(R.id.tvConcern);
         assertEquals("+ 订阅", concern.getText().toString());
         concern.performClick();

@@ -247,6 +247,17 @@ public class MainDiscoverJobsTest extends FansTestBase {
         waitFor(() -> !grid2.isLayoutRequested());
         drag(grid2, grid2.getChildAt(0), grid2.getChildAt(1));
         waitFor(() -> "旅行".equals(((TextView) grid2.getChildAt(0).findViewById(R.id.tvItem)).getText().toString()));
+        // a save the network loses says so, and the screen stays for another try
+        server.stop();
+        try {
+            nav.findViewById(R.id.com_btn).performClick();
+            waitFor(() -> "网络错误，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(nav.isFinishing());
+        } finally {
+            server.start(server.port());
+        }
+        nav.findViewById(R.id.com_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         nav.findViewById(R.id.com_btn).performClick();
         final ActivityNavigation saving = nav;
         waitFor(() -> saving.isFinishing() && "旅行".equals(title(strip, 3)));

@@ -54,6 +54,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,22 @@ public class PeopleJobsTest extends FansTestBase {
                 p.deleted = true;
             }
         }
+    }
+
+    @Test
+    public void followAnsweredAfterThePhotosScreenClosedShowsNoNotice() throws Exception {
+        Store.User me = fresh();
+        ActivityController<ActivityPersonDetailPhoto> ctl = Robolectric.buildActivity(ActivityPersonDetailPhoto.class, withAccount(1004)).setup();
+        idleUntil(() -> "+ 关注".equals(text(ctl.get(), R.id.tvConcern)) && list(ctl.get(), R.id.rvPhoto).getAdapter().getItemCount() > 0);
+        // the stand-in answers the first follow only once the user has left
+        synchronized (server.store()) {
+            ctl.get().findViewById(R.id.tvConcern).performClick();
+            ctl.get().onBackPressed();
+            ctl.pause().stop().destroy();
+        }
+        idleUntil(() -> me.follows.contains(1004));
+        idleFor(300);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -177,6 +177,15 @@ public class PostDetailJobsTest extends FansTestBase {
         UserBean owner = fresh("鹿"), viewer = fresh("杰");
         Store.Post p = postOf(owner, 1, 0);
         ShadowLog.clear();
+        // before the detail has come there is nothing to share yet
+        synchronized (server.store()) {
+            MyApplication.setUserBean(viewer);
+            Bundle b = new Bundle();
+            b.putString("activity_detail_id", String.valueOf(p.id));
+            menu(Robolectric.buildActivity(ActivityPhotoDetail.class, new Intent().putExtra("bundle", b)).setup().get())
+                    .getContentView().findViewById(R.id.rlShare).performClick();
+        }
+        assertTrue(ShadowLog.getLogsForTag("UMShare").isEmpty());
         menu(detail(viewer, p.id, null)).getContentView().findViewById(R.id.rlShare).performClick();
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         String name = server.store().user(owner.getData().getId()).user_name;

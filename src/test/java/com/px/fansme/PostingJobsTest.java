@@ -309,6 +309,16 @@ public class PostingJobsTest extends FansTestBase {
     }
 
     @Test
+    public void d11PickerLeftBeforeTheTopicsAnswer() throws Exception {
+        loginAs("13800000001");
+        // the stand-in answers only once the screen is gone
+        synchronized (server.store()) {
+            Robolectric.buildActivity(ActivityPhotoTopic.class).setup().pause().stop().destroy();
+        }
+        settle(300);
+    }
+
+    @Test
     public void d12AttachesASelectableRedPacket() throws Exception {
         loginAs("13800000001");
         ActivityPhotoSubmit submit = submit(DefinedKeys.PHOTO_FROM_TOPIC, null);
@@ -374,6 +384,29 @@ public class PostingJobsTest extends FansTestBase {
         click(submit, R.id.pre_complete);
         assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void d13RefusedPostIsSentAgainWithItsUploads() throws Exception {
+        loginAs("13800000002");
+        ActivityPhotoSubmit submit = submit(DefinedKeys.PHOTO_FROM_TOPIC, null);
+        grant(submit);
+        click(submit, R.id.rlTopic);
+        ActivityPhotoTopic topic = shown(submit, ActivityPhotoTopic.class);
+        row(topic.findViewById(R.id.rvTopicChild), 0).findViewById(R.id.rlTopic).performClick();
+        answer(submit, topic);
+        ((EditText) submit.findViewById(R.id.edInfo)).setText("雨后的街道");
+        Store.User me = server.store().byMobile("13800000002");
+        me.black_msg = "您的作品被多次举报，暂时无法发布照片";
+        click(submit, R.id.pre_complete);
+        until(() -> me.black_msg.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        me.black_msg = "";
+        click(submit, R.id.pre_complete);
+        until(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        ActivityPhotoDetail detail = shown(submit, ActivityPhotoDetail.class);
+        String id = detail.getIntent().getBundleExtra("bundle").getString("activity_detail_id");
+        assertEquals("雨后的街道", server.store().posts.get(Integer.parseInt(id)).title);
     }
 
     @Test

@@ -263,7 +263,12 @@ public class ActivityNavigation extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show("网络错误，请检查您的网络");
+                    }
+                });
             }
 
             @Override

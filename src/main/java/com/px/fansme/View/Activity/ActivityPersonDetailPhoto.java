@@ -291,6 +291,8 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen the user has left shows neither the new state nor a notice.
+                if (isFinishing()) return;
                 FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                 if (bean.getStatus() == 1) {
                     if (cancel) {

@@ -917,8 +917,10 @@ public class ActivityPhotoDetail extends BaseActivity {
         popView.findViewById(R.id.rlShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Share fields come from detailBean, which is filled by a successful load.
+                // Share fields come from detailBean, which is filled by a successful load; before
+                // that there is nothing to share.
                 pop.dismiss();
+                if (detailBean == null) return;
                 share(detailBean.getData().getShare_title(),
                         detailBean.getData().getShare_content(),
                         detailBean.getData().getShare_url(),

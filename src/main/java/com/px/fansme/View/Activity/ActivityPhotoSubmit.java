@@ -482,6 +482,17 @@ public class ActivityPhotoSubmit extends BaseActivity {
         // only a log line is written.
         if (choosedPhotoList.size() - 1 >= currentNum) {
             currentUploadPath = choosedPhotoList.get(currentNum).getSrc();
+            // A photo sent in an earlier run whose post failed already holds its remote URL; it is
+            // not sent again, the run goes on as if it had just been sent.
+            if (currentUploadPath.startsWith(AppConfig.OSS_URL)) {
+                if (currentNum + 1 == choosedPhotoList.size()) {
+                    submit2Server();
+                } else {
+                    currentNum++;
+                    submit2Oss();
+                }
+                return;
+            }
             //初始化各个参数
             final String imgName = UUID.randomUUID().toString() + ".png";
             OssService ossService = new OssService(ActivityPhotoSubmit.this, AppConfig.OSS_KEY, AppConfig.OSS_SECERT_KEY, AppConfig.OSS_ENDPOINT, AppConfig.OSS_TEST_BUCKET);
@@ -713,6 +724,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
                             // while one is running. The flag is set in both branches.
                             if (!isUploading) {
                                 //开始轮询上传
+                                currentNum = 0;
                                 submit2Oss();
                             } else {
                                 ToastUtil.show("图片上传中");

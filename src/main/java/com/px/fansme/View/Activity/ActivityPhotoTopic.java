@@ -159,6 +159,9 @@ public class ActivityPhotoTopic extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has its views unbound, and Glide refuses
+                        // a load for it.
+                        if (isDestroyed()) return;
                         // The header label and icon are set on every response, whatever its
                         // status.
                         tvType.setText("热门");

@@ -174,17 +174,18 @@ public class ActivityTopicDetail extends BaseActivity {
                             // after a refresh.
                             if (page == 1) {
                                 photoList.clear();
+                                detailAdapter.notifyDataSetChanged();
                             }
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 photoList.addAll(bean.getData());
                                 if (page == 1) {
                                     detailAdapter.freshData(photoList);
                                 } else {
-                                    // The changed range starts at the old size: with 20 items and
+                                    // The inserted range starts at the old size: with 20 items and
                                     // 10 new, photoList has 30 and the range starts at 20. With no
                                     // earlier items the whole list is rebound.
                                     if (photoList.size() - bean.getData().size() > 0) {
-                                        detailAdapter.notifyItemRangeChanged(photoList.size() - bean.getData().size(), photoList.size());
+                                        detailAdapter.notifyItemRangeInserted(photoList.size() - bean.getData().size(), bean.getData().size());
                                     } else {
                                         detailAdapter.freshData(photoList);
                                     }
@@ -357,6 +358,7 @@ public class ActivityTopicDetail extends BaseActivity {
                             // The list and page are reset before both reloads. The indicator is
                             // hidden at once, not when the responses arrive.
                             photoList.clear();
+                            detailAdapter.notifyDataSetChanged();
                             page = 1;
                             load();
                             loadTopicList();
