@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -270,6 +271,14 @@ public class FeedJobsTest extends FansTestBase {
         assertTrue(st.user(1007).topics.contains(3));
         concern.performClick();
         idleUntil(() -> "+ 订阅".equals(concern.getText().toString()));
+        // a screen left before its answers (and a subscribe's) come
+        synchronized (st) {
+            ActivityController<ActivityTopicDetail> left = Robolectric.buildActivity(ActivityTopicDetail.class,
+                    new Intent().putExtra("bundle", b)).setup();
+            left.get().findViewById(R.id.tvConcern).performClick();
+            left.pause().stop().destroy();
+        }
+        idleUntil(() -> st.user(1007).topics.remove(3));
         added.forEach(p -> p.deleted = true);
     }
 

@@ -251,11 +251,12 @@ public class MainDiscoverJobsTest extends FansTestBase {
         server.stop();
         try {
             nav.findViewById(R.id.com_btn).performClick();
-            waitFor(() -> "网络错误，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(nav.isFinishing());
+            drainRequests();
         } finally {
             server.start(server.port());
         }
+        assertEquals("网络错误，请检查您的网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(nav.isFinishing());
         nav.findViewById(R.id.com_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         nav.findViewById(R.id.com_btn).performClick();

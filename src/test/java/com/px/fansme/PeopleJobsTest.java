@@ -100,18 +100,25 @@ public class PeopleJobsTest extends FansTestBase {
     }
 
     @Test
-    public void followAnsweredAfterThePhotosScreenClosedShowsNoNotice() throws Exception {
+    public void photosScreenLeftBeforeItsAnswers() throws Exception {
         Store.User me = fresh();
+        // the stand-in answers only once the user has left
+        synchronized (server.store()) {
+            ActivityController<ActivityPersonDetailPhoto> early = Robolectric.buildActivity(ActivityPersonDetailPhoto.class, withAccount(1004)).setup();
+            early.get().onBackPressed();
+            early.pause().stop().destroy();
+        }
+        drainRequests();
         ActivityController<ActivityPersonDetailPhoto> ctl = Robolectric.buildActivity(ActivityPersonDetailPhoto.class, withAccount(1004)).setup();
         idleUntil(() -> "+ 关注".equals(text(ctl.get(), R.id.tvConcern)) && list(ctl.get(), R.id.rvPhoto).getAdapter().getItemCount() > 0);
-        // the stand-in answers the first follow only once the user has left
+        // and the first follow, with its coin notice
         synchronized (server.store()) {
             ctl.get().findViewById(R.id.tvConcern).performClick();
             ctl.get().onBackPressed();
             ctl.pause().stop().destroy();
         }
-        idleUntil(() -> me.follows.contains(1004));
-        idleFor(300);
+        drainRequests();
+        assertTrue(me.follows.contains(1004));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

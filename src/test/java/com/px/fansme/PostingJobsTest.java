@@ -315,7 +315,7 @@ public class PostingJobsTest extends FansTestBase {
         synchronized (server.store()) {
             Robolectric.buildActivity(ActivityPhotoTopic.class).setup().pause().stop().destroy();
         }
-        settle(300);
+        drainRequests();
     }
 
     @Test

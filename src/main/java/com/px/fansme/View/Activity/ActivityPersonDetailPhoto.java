@@ -174,6 +174,8 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has its views unbound.
+                        if (isDestroyed()) return;
                         UserFriendDetailBean bean = new Gson().fromJson(response, UserFriendDetailBean.class);
                         if (bean.getStatus() == 1) {
                             // Glide refuses to start a load for a destroyed activity, and the
@@ -242,6 +244,7 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        if (isDestroyed()) return;
                         PersonPhoto bean = new Gson().fromJson(response, PersonPhoto.class);
                         if (bean.getStatus() == 1) {
                             if (page == 1) {

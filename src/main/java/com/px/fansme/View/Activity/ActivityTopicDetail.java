@@ -231,6 +231,8 @@ public class ActivityTopicDetail extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has its views unbound.
+                        if (isDestroyed()) return;
                         DiscoverSubscribeTopicDetail bean = new Gson().fromJson(response, DiscoverSubscribeTopicDetail.class);
                         if (bean.getStatus() == 1) {
                             // With no cover image, the image and its spacer are hidden instead of
@@ -326,6 +328,7 @@ public class ActivityTopicDetail extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        if (isDestroyed()) return;
                         EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         if (bean.getStatus() == 1) {
                             if (isConcerned) {
