@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +257,13 @@ public class FeedJobsTest extends FansTestBase {
         settle(600);
         idleUntil(() -> count(photos) == 12);
         assertEquals(12, photos.getChildCount());
+        // a pull to refresh empties the grid at once: no old row is left to tap before the answer
+        synchronized (st) {
+            ((SwipeToLoadLayout) topic.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            settle(600);
+            assertEquals(0, photos.getChildCount());
+        }
+        idleUntil(() -> count(photos) == 10 && photos.getChildCount() == 10);
         TextView concern = topic.findViewById(R.id.tvConcern);
         assertEquals("+ 订阅", concern.getText().toString());
         concern.performClick();
@@ -263,6 +271,14 @@ public class FeedJobsTest extends FansTestBase {
         assertTrue(st.user(1007).topics.contains(3));
         concern.performClick();
         idleUntil(() -> "+ 订阅".equals(concern.getText().toString()));
+        // a screen left before its answers (and a subscribe's) come
+        synchronized (st) {
+            ActivityController<ActivityTopicDetail> left = Robolectric.buildActivity(ActivityTopicDetail.class,
+                    new Intent().putExtra("bundle", b)).setup();
+            left.get().findViewById(R.id.tvConcern).performClick();
+            left.pause().stop().destroy();
+        }
+        idleUntil(() -> st.user(1007).topics.remove(3));
         added.forEach(p -> p.deleted = true);
     }
 

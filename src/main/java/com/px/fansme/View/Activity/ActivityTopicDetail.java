@@ -174,17 +174,18 @@ public class ActivityTopicDetail extends BaseActivity {
                             // after a refresh.
                             if (page == 1) {
                                 photoList.clear();
+                                detailAdapter.notifyDataSetChanged();
                             }
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 photoList.addAll(bean.getData());
                                 if (page == 1) {
                                     detailAdapter.freshData(photoList);
                                 } else {
-                                    // The changed range starts at the old size: with 20 items and
+                                    // The inserted range starts at the old size: with 20 items and
                                     // 10 new, photoList has 30 and the range starts at 20. With no
                                     // earlier items the whole list is rebound.
                                     if (photoList.size() - bean.getData().size() > 0) {
-                                        detailAdapter.notifyItemRangeChanged(photoList.size() - bean.getData().size(), photoList.size());
+                                        detailAdapter.notifyItemRangeInserted(photoList.size() - bean.getData().size(), bean.getData().size());
                                     } else {
                                         detailAdapter.freshData(photoList);
                                     }
@@ -230,6 +231,8 @@ public class ActivityTopicDetail extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has its views unbound.
+                        if (isDestroyed()) return;
                         DiscoverSubscribeTopicDetail bean = new Gson().fromJson(response, DiscoverSubscribeTopicDetail.class);
                         if (bean.getStatus() == 1) {
                             // With no cover image, the image and its spacer are hidden instead of
@@ -325,6 +328,7 @@ public class ActivityTopicDetail extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        if (isDestroyed()) return;
                         EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         if (bean.getStatus() == 1) {
                             if (isConcerned) {
@@ -357,6 +361,7 @@ public class ActivityTopicDetail extends BaseActivity {
                             // The list and page are reset before both reloads. The indicator is
                             // hidden at once, not when the responses arrive.
                             photoList.clear();
+                            detailAdapter.notifyDataSetChanged();
                             page = 1;
                             load();
                             loadTopicList();
