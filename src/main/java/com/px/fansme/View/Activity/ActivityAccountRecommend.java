@@ -117,7 +117,7 @@ public class ActivityAccountRecommend extends BaseActivity implements View.OnCli
                     if (bean.getData() != null && bean.getData().getFirst() != null) {
                         // Only a "first" block with status 3 shows a dialog, and the dialog text
                         // is the server's message.
-                        if (bean.getData().getFirst().getStatus() == 3) {
+                        if (bean.getData().getFirst().getStatus() == 3 && !isFinishing()) {
                             DialogCommonNoticeSingle dialogSingle = new DialogCommonNoticeSingle(ActivityAccountRecommend.this);
                             dialogSingle.setMsgTxt(bean.getData().getFirst().getMessage());
                             dialogSingle.show();

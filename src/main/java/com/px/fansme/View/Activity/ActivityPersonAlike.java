@@ -202,7 +202,7 @@ public class ActivityPersonAlike extends BaseActivity {
                             if (bean.getData() != null && bean.getData().getFirst() != null) {
                                 // Only a first-time result with status 3 shows the coin notice
                                 // dialog. Any other status shows nothing.
-                                if (bean.getData().getFirst().getStatus() == 3) {
+                                if (bean.getData().getFirst().getStatus() == 3 && !isFinishing()) {
                                     DialogCommonNoticeSingle dialogSingle = new DialogCommonNoticeSingle(ActivityPersonAlike.this);
                                     dialogSingle.setMsgTxt(bean.getData().getFirst().getMessage());
                                     dialogSingle.show();

@@ -665,6 +665,8 @@ public class ActivityPhotoDetail extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen the user has left shows neither the new state nor a notice.
+                if (isFinishing()) return;
                 FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                 if (bean.getStatus() == 1) {
                     if (ivLike.isSelected()) {
@@ -735,6 +737,8 @@ public class ActivityPhotoDetail extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen the user has left shows neither the new state nor a notice.
+                if (isFinishing()) return;
                 FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                 if (bean.getStatus() == 1) {
                     // Follow state works like likes: the URL comes from the selected state, which

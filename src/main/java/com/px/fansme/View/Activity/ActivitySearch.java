@@ -249,7 +249,7 @@ public class ActivitySearch extends BaseActivity {
                             // nested first status equals 3.
                             if (bean.getData() != null
                                     && bean.getData().getFirst() != null &&
-                                    bean.getData().getFirst().getStatus() == 3) {
+                                    bean.getData().getFirst().getStatus() == 3 && !isFinishing()) {
                                 DialogCommonNoticeSingle dialogSingle = new DialogCommonNoticeSingle(ActivitySearch.this);
                                 dialogSingle.setMsgTxt(bean.getData().getFirst().getMessage());
                                 dialogSingle.show();

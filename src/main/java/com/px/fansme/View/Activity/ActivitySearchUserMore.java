@@ -175,7 +175,7 @@ public class ActivitySearchUserMore extends BaseActivity {
                 if (bean.getStatus() == 1) {
                     userList.get(position).setIs_follow(concern ? 0 : 1);
                     userAdapter.freshData(userList);
-                    if (bean.getData() != null && bean.getData().getFirst() != null && bean.getData().getFirst().getStatus() == 3) {
+                    if (bean.getData() != null && bean.getData().getFirst() != null && bean.getData().getFirst().getStatus() == 3 && !isFinishing()) {
                         DialogCommonNoticeSingle dialogSingle = new DialogCommonNoticeSingle(ActivitySearchUserMore.this);
                         dialogSingle.setMsgTxt(bean.getData().getFirst().getMessage());
                         dialogSingle.show();
