@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +38,7 @@ public class AppStartTest extends FansTestBase {
 
     @Test
     public void firstRunGoesThroughLinkPageToLogin() throws Exception {
-        Activity launch = startLauncher("first-run");
+        Activity launch = startLauncher("first-run", PackageManager.PERMISSION_GRANTED);
         Activity link = next(launch, ActivityLinkPage.class);
         screenshot(link, "first-run-2-link");
         Activity login = next(link, ActivityLogin.class);
@@ -45,9 +47,15 @@ public class AppStartTest extends FansTestBase {
     }
 
     @Test
+    public void permissionsDeniedForGoodStillOpenTheLinkPage() throws Exception {
+        Activity launch = startLauncher("denied", PackageManager.PERMISSION_DENIED);
+        next(launch, ActivityLinkPage.class);
+    }
+
+    @Test
     public void savedLoginOpensMainWithDiscover() throws Exception {
         loginAs("13800000001");
-        Activity launch = startLauncher("logged-in");
+        Activity launch = startLauncher("logged-in", PackageManager.PERMISSION_GRANTED);
         MainActivity main = next(launch, MainActivity.class);
         idleFor(1500);
         screenshot(main, "logged-in-2-main");
@@ -55,8 +63,11 @@ public class AppStartTest extends FansTestBase {
         assertTrue(main.findViewById(R.id.llMenu).isShown());
     }
 
-    /** Starts the manifest's launcher, grants what it asks for, and waits for its next screen. */
-    private Activity startLauncher(String name) throws Exception {
+    /**
+     * Starts the manifest's launcher, answers what it asks for (a denial as one that may not be
+     * asked again), and waits for its next screen.
+     */
+    private Activity startLauncher(String name, int answer) throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(ActivityLaunch.class.getName(), intent.getComponent().getClassName());
@@ -68,10 +79,17 @@ public class AppStartTest extends FansTestBase {
             // the system's permission dialog
             shadowOf(launch).getNextStartedActivity();
             String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            if (answer == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            }
             int[] granted = new int[asked.length];
-            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            launch.onRequestPermissionsResult(shadowOf(launch).getLastRequestedPermission().requestCode, asked, granted);
+            java.util.Arrays.fill(granted, answer);
+            Intent result = new Intent();
+            result.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked);
+            result.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted);
+            ReflectionHelpers.callInstanceMethod(Activity.class, launch, "dispatchRequestPermissionsResult",
+                    ClassParameter.from(int.class, shadowOf(launch).getLastRequestedPermission().requestCode),
+                    ClassParameter.from(Intent.class, result));
         }
         idleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null
                 && shadowOf(launch).peekNextStartedActivity().getComponent() != null);

@@ -158,8 +158,12 @@ public class FeedJobsTest extends FansTestBase {
         assertEquals("1", camera.getString("discover_activity_id"));
 
         Store.Post joined = addPosts(1, 1007, 0, 1).get(0);
-        ((SwipeToLoadLayout) detail.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        settle(600);
+        synchronized (st) {
+            // pulled, the first page not back yet: the emptied grid leaves no stale row to tap
+            ((SwipeToLoadLayout) detail.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            settle(600);
+            assertEquals(0, photos.getChildCount());
+        }
         idleUntil(() -> count(photos) == 2 && "参与人数：2".equals(text(detail.getWindow().getDecorView(), R.id.tvCount)));
         detail.findViewById(R.id.ivRightIcon).performClick();
         assertEquals("您已经参加过该活动了", ShadowToast.getTextOfLatestToast());

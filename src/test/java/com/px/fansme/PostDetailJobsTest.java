@@ -154,6 +154,12 @@ public class PostDetailJobsTest extends FansTestBase {
         waitFor(() -> p.comments.size() == 12 && rv.getAdapter().getItemCount() == 10
                 && "求原图".equals(rowText(rv, 0, R.id.tvContent)));
         assertEquals("首次评论，获得5粉我币奖励", dialogText());
+        synchronized (server.store()) {
+            p.comments.clear();
+        }
+        // the last comments gone, a refresh leaves no stale row to tap
+        swipe.setRefreshing(true);
+        waitFor(() -> rv.getChildCount() == 0);
     }
 
     @Test

@@ -289,6 +289,17 @@ public class PostingJobsTest extends FansTestBase {
         assertEquals(y, shadowOf(add).getResultIntent().getStringExtra("float_y"));
         answer(submit, add);
         assertEquals("山顶日出", text(submit, R.id.tvTag));
+
+        // back at its saved spot, the tag still moves by each step of a drag up and left
+        click(submit, R.id.rlTag);
+        ViewGroup again = shown(submit, ActivityPhotoTagAdd.class).findViewById(R.id.rlTag);
+        View saved = again.getChildAt(again.getChildCount() - 1);
+        float x0 = saved.getX(), y0 = saved.getY();
+        saved.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        saved.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 90, 90, 0));
+        saved.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 80, 80, 0));
+        assertEquals(x0 - 20, saved.getX(), 1f);
+        assertEquals(y0 - 20, saved.getY(), 1f);
     }
 
     @Test

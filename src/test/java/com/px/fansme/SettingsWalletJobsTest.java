@@ -44,6 +44,7 @@ import com.px.fansme.View.Activity.MainActivity;
 import com.px.fansme.View.Dialog.DialogBottomNotice;
 import com.px.fansme.View.Dialog.DialogCommonNotice;
 import com.px.fansme.View.Dialog.DialogSelfPhoto;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +62,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import backend.Store;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,10 +137,17 @@ public class SettingsWalletJobsTest extends FansTestBase {
 
         click(center, R.id.rlSecret);
         ActivityPersonalPrivacy privacy = next(center, ActivityPersonalPrivacy.class);
-        click(privacy, R.id.concernSwitch);
+        synchronized (server.store()) {
+            // a second tap before the first answer sends the same value again
+            click(privacy, R.id.concernSwitch);
+            click(privacy, R.id.concernSwitch);
+        }
         click(privacy, R.id.fenwoSwitch);
         idleUntil(() -> u.is_comment == 0 && u.is_coin == 0);
-        idleUntil(() -> !privacy.findViewById(R.id.fenwoSwitch).isSelected());
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0 && !privacy.findViewById(R.id.fenwoSwitch).isSelected());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(privacy.findViewById(R.id.concernSwitch).isSelected());
         ActivityPersonalPrivacy back = open(ActivityPersonalPrivacy.class).get();
         assertFalse(back.findViewById(R.id.concernSwitch).isSelected());
         assertFalse(back.findViewById(R.id.fenwoSwitch).isSelected());
@@ -176,6 +185,10 @@ public class SettingsWalletJobsTest extends FansTestBase {
     @Test
     public void e5ExpertAreaApplyAndVerify() throws Exception {
         Store.User u = server.store().user(newAccount("13990040004"));
+        synchronized (server.store()) {
+            // left before its answers arrive
+            open(ActivityPersonalDaren.class).pause().stop().destroy();
+        }
         ActivityPersonalDaren before = open(ActivityPersonalDaren.class).get();
         click(before, R.id.tvApply);
         ActivityPersonalDarenApply untouched = next(before, ActivityPersonalDarenApply.class);

@@ -280,7 +280,7 @@ public class ActivityActivityDetail extends BaseActivity {
                             // The appended range starts at the old size: with 20 rows held and 10
                             // arriving, the list grows to 30 and the range starts at 20.
                             if (photoList.size() - bean.getData().size() > 0) {
-                                detailAdapter.notifyItemRangeChanged(photoList.size() - bean.getData().size(), photoList.size());
+                                detailAdapter.notifyItemRangeInserted(photoList.size() - bean.getData().size(), bean.getData().size());
                             } else {
                                 // Nothing was held before this page, so the whole adapter is
                                 // refreshed instead.
@@ -396,6 +396,7 @@ public class ActivityActivityDetail extends BaseActivity {
                             // Cleared here as well, so the grid is empty in the moment before page
                             // 1 arrives.
                             photoList.clear();
+                            detailAdapter.notifyDataSetChanged();
                             page = 1;
                             load();
                             loadPhotos();

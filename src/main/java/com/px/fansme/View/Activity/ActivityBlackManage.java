@@ -219,7 +219,7 @@ public class ActivityBlackManage extends BaseActivity {
                                     // old rows plus 10 new gives start 20. If the list was empty
                                     // before this page, the whole adapter is refreshed.
                                     if (blackList.size()-bean.getData().size()>0){
-                                        manageAdapter.notifyItemRangeChanged(blackList.size()-bean.getData().size(),blackList.size());
+                                        manageAdapter.notifyItemRangeInserted(blackList.size()-bean.getData().size(),bean.getData().size());
                                     }else {
                                         manageAdapter.freshData(blackList);
                                     }

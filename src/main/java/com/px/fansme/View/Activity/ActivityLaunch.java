@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import com.dorverel.app.common_util.util.SharedPreference;
 import com.px.fansme.Base.BaseActivity;
@@ -64,20 +65,21 @@ public class ActivityLaunch extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean hasPermissionDismiss = false;//有权限没有通过
+        boolean hasPermissionDismiss = false;//有还能再次询问的权限没有通过
         switch (requestCode) {
             case 500:
-                for (int grantResult : grantResults) {
-                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         hasPermissionDismiss = true;
                         break;
                     }
                 }
-                //如果有权限没有被允许，重新检查并请求
+                //如果有权限没有被允许且还能再次询问，重新检查并请求；被永久拒绝的不再请求，否则会无限循环
                 if (hasPermissionDismiss) {
                     checkPermission();
                 } else {
-                    //全部权限通过，可以进行下一步操作。。。
+                    //全部权限通过（或未通过的已被永久拒绝），可以进行下一步操作。。。
                     nextIntent();
                 }
                 break;

@@ -158,13 +158,16 @@ public class ActivityMoreComment extends BaseActivity {
                                 commentList.clear();
                             }
                             // Null data means there are no more comments. The "no more" toast
-                            // appears only when paging past the first page.
+                            // appears only when paging past the first page; on the first page the
+                            // emptied list is shown.
                             if (bean.getData() != null) {
                                 commentList.addAll(bean.getData());
                                 commentAdapter.freshData(commentList);
                             } else {
                                 if (page != 1) {
                                     ToastUtil.show("没有更多了");
+                                } else {
+                                    commentAdapter.freshData(commentList);
                                 }
                             }
                         } else {

@@ -142,6 +142,10 @@ public class ActivityPersonalDaren extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen left before the answer has released its views.
+                if (isDestroyed()) {
+                    return;
+                }
                 DarenBean bean = new Gson().fromJson(response, DarenBean.class);
                 if (bean.getStatus() == 1) {
                     ViewGroup.MarginLayoutParams vm = (ViewGroup.MarginLayoutParams) icProgress.getLayoutParams();

@@ -115,8 +115,8 @@ public class ActivityPersonalPrivacy extends BaseActivity {
      * 切换评论开关
      */
     private void concern() {
-        // Sends the opposite of what the switch shows. The switch itself only flips after the
-        // server answers with status 1.
+        // Sends the opposite of what the switch shows. The switch itself only takes the sent value
+        // after the server answers with status 1.
         String concern;
         if (concernSwitch.isSelected()) {
             concern = "0";
@@ -138,16 +138,18 @@ public class ActivityPersonalPrivacy extends BaseActivity {
                         super.onResponse(response, id);
                         EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         if (bean.getStatus() == 1) {
-                            // Flips from the selection at response time, not at send time. The
-                            // cached user flag is updated to match before it is saved back.
-                            if (concernSwitch.isSelected()) {
-                                userBean.getData().setIs_comment(0);
+                            // Shows the value that was sent, so a second tap before this answer
+                            // cannot flip the switch away from what the server holds. The cached
+                            // user flag, when there is a cached user, is updated to match.
+                            if ("0".equals(concern)) {
                                 concernSwitch.setSelected(false);
                             } else {
                                 concernSwitch.setSelected(true);
-                                userBean.getData().setIs_comment(1);
                             }
-                            MyApplication.setUserBean(userBean);
+                            if (userBean != null) {
+                                userBean.getData().setIs_comment("0".equals(concern) ? 0 : 1);
+                                MyApplication.setUserBean(userBean);
+                            }
                         } else {
                             ToastUtil.show(bean.getMsg());
                         }
@@ -162,7 +164,7 @@ public class ActivityPersonalPrivacy extends BaseActivity {
      * 切换粉我开关
      */
     private void fenwo() {
-        // Same send-opposite, flip-on-success rule as the comment switch.
+        // Same send-opposite, show-on-success rule as the comment switch.
         String fenwo;
         if (fenwoSwitch.isSelected()) {
             fenwo = "0";
@@ -184,14 +186,15 @@ public class ActivityPersonalPrivacy extends BaseActivity {
                         super.onResponse(response, id);
                         EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         if (bean.getStatus() == 1) {
-                            if (fenwoSwitch.isSelected()) {
+                            if ("0".equals(fenwo)) {
                                 fenwoSwitch.setSelected(false);
-                                userBean.getData().setIs_coin(0);
                             } else {
                                 fenwoSwitch.setSelected(true);
-                                userBean.getData().setIs_coin(1);
                             }
-                            MyApplication.setUserBean(userBean);
+                            if (userBean != null) {
+                                userBean.getData().setIs_coin("0".equals(fenwo) ? 0 : 1);
+                                MyApplication.setUserBean(userBean);
+                            }
                             // Here the preference is only written when the server accepts the
                             // change.
                             SharedPreference.set(SharedPreferencedKeys.SET_FENWO_SWITCH,fenwoSwitch.isSelected() ? "1" : "0");

@@ -168,10 +168,10 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
                 break;
             case R.id.tvRightText:
                 if (tagView != null) {
-                    // getX() is left plus translation, so it covers both the setX placement and
-                    // drags done through layout(). The stored values are the tag's right edge and
-                    // its vertical centre as fractions of rlTag. For example, left 300 and width
-                    // 200 in a 1000-wide area give "0.50".
+                    // getX() is left plus translation, so it covers both the centred layout and
+                    // the setX placement of a saved spot or a drag. The stored values are the
+                    // tag's right edge and its vertical centre as fractions of rlTag. For example,
+                    // left 300 and width 200 in a 1000-wide area give "0.50".
                     String x = txfloat((((int) (tagView.getX()) + tagView.getWidth())), rlTag.getWidth());
                     String y = txfloat(((int) (tagView.getY()) + tagView.getHeight() / 2), rlTag.getHeight());
                     Intent intent = new Intent();
@@ -262,10 +262,11 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
                     int y = (int) event.getRawY();
                     int dx = x - sx;
                     int dy = y - sy;
-                    int l = v.getLeft();
-                    int r = v.getRight();
-                    int t = v.getTop();
-                    int b = v.getBottom();
+                    // x and y include the translation that addTagView sets for a saved spot.
+                    int l = (int) v.getX();
+                    int r = l + v.getWidth();
+                    int t = (int) v.getY();
+                    int b = t + v.getHeight();
                     if (l <= 0) {
                         l = 0;
                         r = l + v.getWidth();
@@ -286,7 +287,8 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
                     }
                     // Moves by the delta since the previous event. sx and sy are reset afterwards,
                     // so each move applies only its own step.
-                    v.layout(l + dx, t + dy, r + dx, b + dy);
+                    v.setX(l + dx);
+                    v.setY(t + dy);
                     sx = (int) event.getRawX();
                     sy = (int) event.getRawY();
                     v.postInvalidate();
