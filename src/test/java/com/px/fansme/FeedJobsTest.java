@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +169,18 @@ public class FeedJobsTest extends FansTestBase {
         detail.findViewById(R.id.ivRightIcon).performClick();
         assertEquals("您已经参加过该活动了", ShadowToast.getTextOfLatestToast());
         joined.deleted = true;
+
+        ActivityController<ActivityActivityDetail> left = Robolectric.buildActivity(ActivityActivityDetail.class, detail.getIntent()).setup();
+        idleUntil(() -> "发起者：阿杰".equals(text(left.get().getWindow().getDecorView(), R.id.tvFaqi)));
+        synchronized (st) {
+            // left before the answers to a follow and to a pulled header arrive
+            left.get().findViewById(R.id.tvConcern).performClick();
+            ((SwipeToLoadLayout) left.get().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            settle(600);
+            left.pause().stop().destroy();
+        }
+        drainRequests();
+        assertTrue(st.user(1007).follows.remove(1004));
     }
 
     /** B10 paging: each pull-up asks for the next page of the activity's photos. */

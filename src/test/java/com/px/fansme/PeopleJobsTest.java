@@ -136,6 +136,20 @@ public class PeopleJobsTest extends FansTestBase {
             idleUntil(() -> rows.getAdapter().getItemCount() == 20);
             assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
             assertFalse(me.blacks.containsValue(1001));
+
+            ActivityController<ActivityBlackManage> left = Robolectric.buildActivity(ActivityBlackManage.class).setup();
+            RecyclerView leftRows = list(left.get(), R.id.rvBlack);
+            idleUntil(() -> leftRows.getChildCount() == 20);
+            synchronized (st) {
+                // left before the answers to a removal and to a pulled first page arrive
+                leftRows.getChildAt(0).findViewById(R.id.llRemove).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.dia_sure).performClick();
+                ((SwipeToLoadLayout) left.get().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+                left.pause().stop().destroy();
+            }
+            drainRequests();
+            assertEquals(19, me.blacks.size());
         } finally {
             synchronized (st) {
                 st.users.keySet().removeAll(phantoms);

@@ -32,6 +32,7 @@ import com.px.fansme.Widget.CustomerPhotoView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +161,16 @@ public class PostDetailJobsTest extends FansTestBase {
         // the last comments gone, a refresh leaves no stale row to tap
         swipe.setRefreshing(true);
         waitFor(() -> rv.getChildCount() == 0);
+
+        ActivityController<ActivityMoreComment> left = Robolectric.buildActivity(ActivityMoreComment.class, more.getIntent()).setup();
+        synchronized (server.store()) {
+            // left before the answer to a sent comment arrives
+            left.get().<EditText>findViewById(R.id.edInput).setText("再来一张");
+            left.get().findViewById(R.id.tvSend).performClick();
+            left.pause().stop().destroy();
+        }
+        drainRequests();
+        assertEquals(1, p.comments.size());
     }
 
     @Test

@@ -151,6 +151,15 @@ public class SettingsWalletJobsTest extends FansTestBase {
         ActivityPersonalPrivacy back = open(ActivityPersonalPrivacy.class).get();
         assertFalse(back.findViewById(R.id.concernSwitch).isSelected());
         assertFalse(back.findViewById(R.id.fenwoSwitch).isSelected());
+        ActivityController<ActivityPersonalPrivacy> left = open(ActivityPersonalPrivacy.class);
+        synchronized (server.store()) {
+            // left before the answers to both switches arrive
+            click(left.get(), R.id.concernSwitch);
+            click(left.get(), R.id.fenwoSwitch);
+            left.pause().stop().destroy();
+        }
+        idleUntil(() -> calls.runningCallsCount() == 0 && u.is_comment == 1 && u.is_coin == 1);
+        shadowOf(Looper.getMainLooper()).idle();
 
         try (FileOutputStream out = new FileOutputStream(new File(center.getCacheDir(), "e4.bin"))) {
             out.write(new byte[64 * 1024]);

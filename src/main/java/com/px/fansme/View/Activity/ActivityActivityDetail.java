@@ -224,6 +224,10 @@ public class ActivityActivityDetail extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen left before the answer has released its views.
+                if (isDestroyed()) {
+                    return;
+                }
                 FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                 if (bean.getStatus() == 1) {
                     if (tvConcern.isSelected()) {
@@ -337,6 +341,10 @@ public class ActivityActivityDetail extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen left before the answer has released its views.
+                if (isDestroyed()) {
+                    return;
+                }
                 DiscoverActivityDetailBean bean = new Gson().fromJson(response, DiscoverActivityDetailBean.class);
                 if (bean.getStatus() == 1) {
                     is_default = bean.getData().getIs_default();

@@ -113,6 +113,10 @@ public class ActivityBlackManage extends BaseActivity {
                     @Override
                     public void onResponse(final String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         final EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -203,6 +207,10 @@ public class ActivityBlackManage extends BaseActivity {
                     @Override
                     public void onResponse(final String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         final BlackManageBean bean = new Gson().fromJson(response, BlackManageBean.class);
                         if (bean.getStatus()==1){
                             // Page 1 replaces the list and later pages append to it.

@@ -233,6 +233,10 @@ public class ActivityMoreComment extends BaseActivity {
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
 
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         final FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                         if (bean.getStatus() == 1) {
                             edInput.setText("");

@@ -136,6 +136,10 @@ public class ActivityPersonalPrivacy extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         if (bean.getStatus() == 1) {
                             // Shows the value that was sent, so a second tap before this answer
@@ -184,6 +188,10 @@ public class ActivityPersonalPrivacy extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         if (bean.getStatus() == 1) {
                             if ("0".equals(fenwo)) {
