@@ -159,12 +159,28 @@ public class FeedJobsTest extends FansTestBase {
         assertEquals("1", camera.getString("discover_activity_id"));
 
         Store.Post joined = addPosts(1, 1007, 0, 1).get(0);
-        ((SwipeToLoadLayout) detail.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        settle(600);
+        synchronized (st) {
+            // pulled, the first page not back yet: the emptied grid leaves no stale row to tap
+            ((SwipeToLoadLayout) detail.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            settle(600);
+            assertEquals(0, photos.getChildCount());
+        }
         idleUntil(() -> count(photos) == 2 && "参与人数：2".equals(text(detail.getWindow().getDecorView(), R.id.tvCount)));
         detail.findViewById(R.id.ivRightIcon).performClick();
         assertEquals("您已经参加过该活动了", ShadowToast.getTextOfLatestToast());
         joined.deleted = true;
+
+        ActivityController<ActivityActivityDetail> left = Robolectric.buildActivity(ActivityActivityDetail.class, detail.getIntent()).setup();
+        idleUntil(() -> "发起者：阿杰".equals(text(left.get().getWindow().getDecorView(), R.id.tvFaqi)));
+        synchronized (st) {
+            // left before the answers to a follow and to a pulled header arrive
+            left.get().findViewById(R.id.tvConcern).performClick();
+            ((SwipeToLoadLayout) left.get().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            settle(600);
+            left.pause().stop().destroy();
+        }
+        drainRequests();
+        assertTrue(st.user(1007).follows.remove(1004));
     }
 
     /** B10 paging: each pull-up asks for the next page of the activity's photos. */

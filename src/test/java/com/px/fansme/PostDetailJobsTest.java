@@ -34,6 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -156,6 +157,22 @@ public class PostDetailJobsTest extends FansTestBase {
         waitFor(() -> p.comments.size() == 12 && rv.getAdapter().getItemCount() == 10
                 && "求原图".equals(rowText(rv, 0, R.id.tvContent)));
         assertEquals("首次评论，获得5粉我币奖励", dialogText());
+        synchronized (server.store()) {
+            p.comments.clear();
+        }
+        // the last comments gone, a refresh leaves no stale row to tap
+        swipe.setRefreshing(true);
+        waitFor(() -> rv.getChildCount() == 0);
+
+        ActivityController<ActivityMoreComment> left = Robolectric.buildActivity(ActivityMoreComment.class, more.getIntent()).setup();
+        synchronized (server.store()) {
+            // left before the answer to a sent comment arrives
+            left.get().<EditText>findViewById(R.id.edInput).setText("再来一张");
+            left.get().findViewById(R.id.tvSend).performClick();
+            left.pause().stop().destroy();
+        }
+        drainRequests();
+        assertEquals(1, p.comments.size());
     }
 
     @Test

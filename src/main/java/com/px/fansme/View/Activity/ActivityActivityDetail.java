@@ -224,6 +224,10 @@ public class ActivityActivityDetail extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen left before the answer has released its views.
+                if (isDestroyed()) {
+                    return;
+                }
                 FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                 if (bean.getStatus() == 1) {
                     if (tvConcern.isSelected()) {
@@ -280,7 +284,7 @@ public class ActivityActivityDetail extends BaseActivity {
                             // The appended range starts at the old size: with 20 rows held and 10
                             // arriving, the list grows to 30 and the range starts at 20.
                             if (photoList.size() - bean.getData().size() > 0) {
-                                detailAdapter.notifyItemRangeChanged(photoList.size() - bean.getData().size(), photoList.size());
+                                detailAdapter.notifyItemRangeInserted(photoList.size() - bean.getData().size(), bean.getData().size());
                             } else {
                                 // Nothing was held before this page, so the whole adapter is
                                 // refreshed instead.
@@ -337,6 +341,10 @@ public class ActivityActivityDetail extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // A screen left before the answer has released its views.
+                if (isDestroyed()) {
+                    return;
+                }
                 DiscoverActivityDetailBean bean = new Gson().fromJson(response, DiscoverActivityDetailBean.class);
                 if (bean.getStatus() == 1) {
                     is_default = bean.getData().getIs_default();
@@ -396,6 +404,7 @@ public class ActivityActivityDetail extends BaseActivity {
                             // Cleared here as well, so the grid is empty in the moment before page
                             // 1 arrives.
                             photoList.clear();
+                            detailAdapter.notifyDataSetChanged();
                             page = 1;
                             load();
                             loadPhotos();

@@ -113,6 +113,10 @@ public class ActivityBlackManage extends BaseActivity {
                     @Override
                     public void onResponse(final String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         final EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -203,6 +207,10 @@ public class ActivityBlackManage extends BaseActivity {
                     @Override
                     public void onResponse(final String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         final BlackManageBean bean = new Gson().fromJson(response, BlackManageBean.class);
                         if (bean.getStatus()==1){
                             // Page 1 replaces the list and later pages append to it.
@@ -219,7 +227,7 @@ public class ActivityBlackManage extends BaseActivity {
                                     // old rows plus 10 new gives start 20. If the list was empty
                                     // before this page, the whole adapter is refreshed.
                                     if (blackList.size()-bean.getData().size()>0){
-                                        manageAdapter.notifyItemRangeChanged(blackList.size()-bean.getData().size(),blackList.size());
+                                        manageAdapter.notifyItemRangeInserted(blackList.size()-bean.getData().size(),bean.getData().size());
                                     }else {
                                         manageAdapter.freshData(blackList);
                                     }
