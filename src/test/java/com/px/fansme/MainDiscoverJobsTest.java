@@ -5,6 +5,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -21,9 +22,11 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.px.fansme.Entity.Event.ChangeDiscoverTabEvent;
 import com.px.fansme.Entity.Event.NewsReadEvent;
 import com.px.fansme.Keys.DefinedKeys;
 import com.px.fansme.View.Activity.ActivityNavigation;
+import com.px.fansme.View.Activity.ActivityPersonDetail;
 import com.px.fansme.View.Activity.ActivityPhotoCamera;
 import com.px.fansme.View.Activity.ActivityTopicDetail;
 import com.px.fansme.View.Activity.MainActivity;
@@ -254,6 +257,41 @@ public class MainDiscoverJobsTest extends FansTestBase {
         assertEquals(java.util.Arrays.asList(2, 1, 3, 4, 5, 6), server.store().user(1001).navigation);
     }
 
+    /** B4: positions past the strip's tabs (changed on the server meanwhile) fall back to a tab it has. */
+    @Test
+    public void discoverStripFallsBackWhenItsTabsChange() throws Exception {
+        final Store.User me = server.store().user(1001);
+        me.navigation.remove(Integer.valueOf(6));
+        loginAs("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Bundle b = new Bundle();
+        b.putInt("from_red_jump", 2);
+        b.putInt("jump_position", 7);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("bundle", b)).setup().get();
+        View discover = main.getSupportFragmentManager().findFragmentByTag(FragmentDiscover.class.getName()).getView();
+        final LinearLayout strip = discover.findViewById(R.id.llMenu);
+        final ViewPager pager = discover.findViewById(R.id.viewPager);
+        waitFor(() -> strip.getChildCount() == 8 && pager.getCurrentItem() == 7);
+
+        // the navigation lists a tab that the strip has not loaded
+        me.navigation.add(6);
+        discover.findViewById(R.id.ivNavigations).performClick();
+        ActivityNavigation nav = next(main, ActivityNavigation.class);
+        final RecyclerView grid = nav.findViewById(R.id.rvNavigation);
+        waitFor(() -> grid.getChildCount() == 6);
+        grid.getChildAt(5).findViewById(R.id.tvItem).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(strip.getChildAt(0).isSelected());
+
+        // a reload leaves fewer tabs than the start position
+        me.navigation.subList(3, me.navigation.size()).clear();
+        EventBus.getDefault().post(new ChangeDiscoverTabEvent(2, 0));
+        waitFor(() -> strip.getChildCount() == 6);
+        assertEquals(5, pager.getCurrentItem());
+        assertTrue(strip.getChildAt(5).isSelected());
+    }
+
     /** B5: my topics shown subscribed, an official one kept, recommended ones subscribed, a row opens the topic. */
     @Test
     public void topicsSubscribeUnsubscribeAndOpen() throws Exception {
@@ -285,6 +323,32 @@ public class MainDiscoverJobsTest extends FansTestBase {
         assertEquals("3", detail.getBundleExtra("bundle").getString("discover_topic_id"));
     }
 
+    /** B5: topic rows keep to their lists: one tapped while they reload, a section the reload empties. */
+    @Test
+    public void topicRowsKeepToTheirListsAcrossReloads() throws Exception {
+        server.store().user(1007).topics.clear();
+        MainActivity main = main("13800000003");
+        View page = find(main.getSupportFragmentManager(), FragmentSubscribeTopic.class).getView();
+        final RecyclerView mine = page.findViewById(R.id.rvTop), more = page.findViewById(R.id.rvMore);
+        final String name = "街头美食";
+        waitFor(() -> has(more, name));
+        row(more, name).findViewById(R.id.iar_concern).performClick();
+        waitFor(() -> "已订阅".equals(text(row(more, name), R.id.iar_concern)));
+        SwipeToLoadLayout swipe = page.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        // the reload is sent and not yet answered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        row(more, name).findViewById(R.id.flAll).performClick();
+        assertEquals("3", started(to(ActivityTopicDetail.class)).getBundleExtra("bundle").getString("discover_topic_id"));
+
+        waitFor(() -> mine.getChildCount() == 1);
+        row(mine, name).findViewById(R.id.iar_concern).performClick();
+        waitFor(() -> "+ 订阅".equals(text(row(mine, name), R.id.iar_concern)));
+        swipe.setRefreshing(true);
+        waitFor(() -> has(more, name));
+        assertEquals(0, mine.getChildCount());
+    }
+
     /** B6: suggestions followed (coin dialog the first time only) move to the followed list; unfollow in place. */
     @Test
     public void followSuggestionsAndUnfollow() throws Exception {
@@ -312,6 +376,11 @@ public class MainDiscoverJobsTest extends FansTestBase {
         waitFor(() -> mine.getChildCount() == 1 && "阿杰".equals(text(mine.getChildAt(0), R.id.iar_name)));
         assertEquals(java.util.Collections.singletonList(1004), new ArrayList<>(server.store().user(1007).follows));
         assertEquals(1, coinDialogs().size());
+
+        // a row tapped while the lists reload still opens its user
+        page.findViewById(R.id.ivConcern).performClick();
+        row(mine, "阿杰").findViewById(R.id.llAll).performClick();
+        assertEquals("1004", started(to(ActivityPersonDetail.class)).getBundleExtra("bundle").getString("account_id"));
     }
 
     private static List<Dialog> coinDialogs() {

@@ -137,7 +137,8 @@ public class FragmentDiscover extends BaseFragment {
 
     /**
      * Result 1 switches to the given tab and page; any other result reloads all tabs from the
-     * server. If the switch throws, the tab change is retried and the pager falls back to page 0.
+     * server. If the switch throws (the position has no tab), the highlight and the pager fall back
+     * to tab 0.
      */
     @Subscribe
     public void onEvent(ChangeDiscoverTabEvent event){
@@ -148,7 +149,7 @@ public class FragmentDiscover extends BaseFragment {
                 viewPager.setCurrentItem(event.getPosition());
             }
             catch (Exception e){
-                changeTab(event.getPosition(),titleMap.get(event.getPosition()));
+                loadTitleAnim(0,titleMap.get(0));
 
                 viewPager.setCurrentItem(0);
             }
@@ -229,10 +230,7 @@ public class FragmentDiscover extends BaseFragment {
         animation1.setFillAfter(true);
         newTab.startAnimation(animation1);
 
-        // The reference is replaced here only when a current tab was already set.
-        if (currentTitleView != null){
-            currentTitleView = newTab;
-        }
+        currentTitleView = newTab;
 
         int scrollViewWidth = svMenu.getWidth();
 
@@ -280,6 +278,8 @@ public class FragmentDiscover extends BaseFragment {
                         if (tabs.getStatus() == 1){
                             titleMap.clear();
                             llMenu.removeAllViews();
+                            // the old tab views are gone, so none of them stays current
+                            currentTitleView = null;
                             List<BaseFragment> fragmentList = new ArrayList<>();
 
                             if (tabs.getData() != null) {

@@ -194,10 +194,8 @@ public class FragmentSubscribeFollow extends BaseFragment {
     }
 
     private void load() {
-        // Both lists are emptied before the request answers. A response with a status other than 1
-        // leaves them empty.
-        followList.clear();
-        moreList.clear();
+        // Both lists keep the rows shown until a successful answer replaces them. A response with
+        // a status other than 1 leaves them as they were.
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
@@ -209,6 +207,8 @@ public class FragmentSubscribeFollow extends BaseFragment {
                 super.onResponse(response, id);
                 DiscoverSubscribeFollow topic = new Gson().fromJson(response, DiscoverSubscribeFollow.class);
                 if (topic.getStatus() == 1) {
+                    followList.clear();
+                    moreList.clear();
                     if (topic.getData().getMyfollow() != null && topic.getData().getMyfollow().size() != 0) {//数据不为空
                         rvTop.setVisibility(View.VISIBLE);
                         followList.addAll(topic.getData().getMyfollow());

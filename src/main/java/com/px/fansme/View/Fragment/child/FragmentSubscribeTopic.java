@@ -228,10 +228,8 @@ public class FragmentSubscribeTopic extends BaseFragment {
     }
 
     private void load() {
-        // Both lists are emptied before the request answers. They stay empty if status is not 1 or
-        // data is null.
-        topicList.clear();
-        moreTopicList.clear();
+        // Both lists keep the rows shown until a successful answer replaces them. They stay as
+        // they were if status is not 1 or data is null.
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
@@ -241,8 +239,9 @@ public class FragmentSubscribeTopic extends BaseFragment {
                 super.onResponse(response, id);
                 DiscoverSubscribeTopic topic = new Gson().fromJson(response, DiscoverSubscribeTopic.class);
                 if (topic.getStatus() == 1 && topic.getData() != null) {
-                    // Each section's adapter is refreshed only when the server returned at least
-                    // one entry for it.
+                    topicList.clear();
+                    moreTopicList.clear();
+                    // Each section's adapter is refreshed, so an empty section shows no rows.
                     if (topic.getData().getMythemes() != null && topic.getData().getMythemes().size() > 0) {
                         topicList.addAll(topic.getData().getMythemes());
                         // Every mythemes entry is marked as subscribed here, as in
@@ -250,12 +249,12 @@ public class FragmentSubscribeTopic extends BaseFragment {
                         for (DiscoverSubscribeTopic.DataBean.MythemesBean mine : topicList) {
                             mine.setConcern(true);
                         }
-                        topicAdapter.freshData(topicList);
                     }
+                    topicAdapter.freshData(topicList);
                     if (topic.getData().getThemes() != null && topic.getData().getThemes().size() > 0) {
                         moreTopicList.addAll(topic.getData().getThemes());
-                        followAdapter.freshData(moreTopicList);
                     }
+                    followAdapter.freshData(moreTopicList);
                 }
             }
         });
