@@ -45,6 +45,7 @@ import com.px.fansme.View.Fragment.child.FragmentNewsNotice;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +88,12 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         Store.Chat chat = chatOf(a, b);
         assertEquals(String.valueOf(chat.id), m.getExtra());
         idleUntil(() -> chat.messages.size() == 1 && notice(b, 4) != null);
+        // the friend list reloads without b while the chat is open; the chat keeps its friend
+        as(b, "/cancel_follow_account", "follow_user_id", id(a));
+        refresh(main, FragmentNewsFriend.class);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 0);
+        RongIM.sendTextMessage(null, "还在吗");
+        idleUntil(() -> chat.messages.size() == 2);
     }
 
     @Test
@@ -102,10 +109,17 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         row(rv, 0, R.id.rlUserInfo).performClick();
         idleUntil(() -> "2".equals(badge.getText().toString()) && id(b).equals(RongIM.getChatTargetId()));
         assertTrue(chatOf(b, a).read);
+        // a newer greeting takes the tapped row on a reload; the reply still answers b
+        UserBean c = fresh("招丙");
+        as(c, "/chat_start", "to_uid", id(a), "post_id", "0");
+        refresh(main, FragmentNewsHi.class);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
         int coins = server.store().user(a.getData().getId()).coins;
-        RongIM.sendTextMessage(null, "你好呀");
+        Message m = RongIM.sendTextMessage(null, "你好呀");
+        assertEquals(String.valueOf(chatOf(b, a).id), m.getExtra());
         idleUntil(() -> notice(b, 4) != null);
         assertTrue(chatOf(b, a).replied);
+        assertFalse(chatOf(c, a).replied);
         assertEquals(coins + 5, server.store().user(a.getData().getId()).coins);
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.dia_msg);
         assertEquals("回复成功，获得5粉我币", msg.getText().toString());
@@ -269,6 +283,27 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         main.findViewById(R.id.mllSign).performClick();
         idleUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(coins, server.store().user(me.getData().getId()).coins);
+    }
+
+    @Test
+    public void mineDropsAnswersAfterLeavingAndKeepsTheSavedUserWhenRefused() throws Exception {
+        UserBean me = fresh("过期");
+        use(me);
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().findViewById(R.id.main_tab_self).performClick();
+        left.get().getSupportFragmentManager().executePendingTransactions();
+        idleFor(300);
+        // Mine and the subscribe pages reload on resume; the screen is gone before they answer
+        left.pause().resume().pause().stop().destroy();
+        drainRequests();
+
+        // a session ended elsewhere: the profile is refused, and the sign row still reads the saved user
+        as(me, "/logout");
+        MainActivity main = tab(R.id.main_tab_self);
+        idleUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        main.findViewById(R.id.mllSign).performClick();
+        idleUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -437,6 +472,13 @@ public class NewsSearchMineJobsTest extends FansTestBase {
         main.findViewById(tabId).performClick();
         idleFor(300);
         return main;
+    }
+
+    /** Pulls the given news page down and lets its reload go out. */
+    private static void refresh(MainActivity main, Class<? extends Fragment> page) {
+        ((SwipeToLoadLayout) find(main.getSupportFragmentManager(), page).getView()
+                .findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** The list of the given page fragment, wherever it sits under the activity. */

@@ -145,10 +145,14 @@ public class FragmentMine extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             super.onResponse(response, id);
-                            bean = new Gson().fromJson(response, UserBean.class);
+                            if (getActivity() == null || getActivity().isFinishing()) {
+                                return;
+                            }
+                            UserBean loaded = new Gson().fromJson(response, UserBean.class);
                             // Status 1 marks success. Any other status shows the server message
-                            // and leaves the views as they were.
-                            if (bean.getStatus() == 1) {
+                            // and leaves the views and bean as they were.
+                            if (loaded.getStatus() == 1) {
+                                bean = loaded;
                                 Glide.with(getContext()).load(bean.getData().getHeaderimg()).error(R.drawable.default_head).into(mHead);
                                 // Concatenating with "" makes the argument a String, so a numeric
                                 // count can't select the setText(int) overload, which treats its
@@ -289,7 +293,7 @@ public class FragmentMine extends BaseFragment {
                                 // only on a successful response.
                                 MyApplication.setUserBean(bean);
                             } else {
-                                ToastUtil.show(bean.getMsg());
+                                ToastUtil.show(loaded.getMsg());
                             }
                         }
 
@@ -475,8 +479,8 @@ public class FragmentMine extends BaseFragment {
             switch (view.getId()) {
                 case R.id.ivRedBagIcon:
                     Bundle b1 = new Bundle();
-                    // Uses the post id from the last GET_USER response. bean is assigned when any
-                    // response is parsed, whether or not its status is 1.
+                    // Uses the post id from the last successful GET_USER response, or the saved
+                    // user before one has answered.
                     b1.putString("photo_id", bean.getData().getPost_id());
                     b1.putInt("photo_from", DefinedKeys.PHOTO_FROM_SELF);
                     redirectTo(ActivityPhotoSubmit.class, false, b1);

@@ -225,16 +225,18 @@ public class FragmentNewsFriend extends BaseFragment {
      * @param position
      */
     private void connectChat(final int position,final String chatId) {
+        // the friend of this chat, kept: a reload may change what sits at position later
+        final UserFriendBean.DataBean friend = newsList.get(position);
         ryConnect(new IActivityChat() {
             @Override
             public void connectRySuccess() {
                 //聊天-普通
-                RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(newsList.get(position).getTo_id()), newsList.get(position).getUser_name());
+                RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(friend.getTo_id()), friend.getUser_name());
 
                 //通知当前正在聊天的用户
-                EventBus.getDefault().post(new ChatEvent(newsList.get(position).getUser_name()));
+                EventBus.getDefault().post(new ChatEvent(friend.getUser_name()));
                 //修改当前聊天标识
-                AppConstant.currentChatName = newsList.get(position).getUser_name();
+                AppConstant.currentChatName = friend.getUser_name();
 
 
 
@@ -248,7 +250,7 @@ public class FragmentNewsFriend extends BaseFragment {
 
                     @Override
                     public Message setSendMsgExtra(Message message) {
-                        addChatNotice(String.valueOf(newsList.get(position).getTo_id()), chatId);
+                        addChatNotice(String.valueOf(friend.getTo_id()), chatId);
 
                         message.setExtra(chatId);
                         return message;

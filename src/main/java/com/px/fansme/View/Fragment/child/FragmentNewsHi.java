@@ -100,8 +100,8 @@ public class FragmentNewsHi extends BaseFragment {
             @Override
             public void clickUser(int position) {
                 // Marking the greeting read runs in parallel with connecting. Its reply posts
-                // NewsReadEvent, which reloads this list, so newsList may change before
-                // connectChat reads it by position.
+                // NewsReadEvent, which reloads this list, so connectChat keeps the greeting
+                // itself rather than its position.
                 addNoticeRead(String.valueOf(newsList.get(position).getId()));
                 connectChat(position);
             }
@@ -127,17 +127,19 @@ public class FragmentNewsHi extends BaseFragment {
      * @param position
      */
     private void connectChat(final int position) {
+        // the greeting tapped, kept: the read reply and later reloads change what sits at position
+        final UserHiBean.DataBean hi = newsList.get(position);
         ryConnect(new IActivityChat() {
             @Override
             public void connectRySuccess() {
 
                 //聊天-普通
-                RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(newsList.get(position).getUser_id()), newsList.get(position).getUser_name());
+                RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(hi.getUser_id()), hi.getUser_name());
 
                 //通知当前正在聊天的用户
-                EventBus.getDefault().post(new ChatEvent(newsList.get(position).getUser_name()));
+                EventBus.getDefault().post(new ChatEvent(hi.getUser_name()));
                 //修改当前聊天标识
-                AppConstant.currentChatName = newsList.get(position).getUser_name();
+                AppConstant.currentChatName = hi.getUser_name();
 
 
                 // Set on the shared RongCloudEvent instance. From here on, each sent message first
@@ -147,7 +149,7 @@ public class FragmentNewsHi extends BaseFragment {
                     public void beforeSendMsg() {
                         // The chat_id sent to the server is the greeting's id. This runs before
                         // every message, not only the first.
-                        replay(String.valueOf(newsList.get(position).getId()), position);
+                        replay(String.valueOf(hi.getId()), String.valueOf(hi.getUser_id()));
 
 
                     }
@@ -157,7 +159,7 @@ public class FragmentNewsHi extends BaseFragment {
 
                         // The extra here is the greeting id, whereas the friend tab uses the
                         // chat_id returned by the server.
-                        message.setExtra(String.valueOf(newsList.get(position).getId()));
+                        message.setExtra(String.valueOf(hi.getId()));
                         return message;
                     }
                 });
@@ -197,7 +199,7 @@ public class FragmentNewsHi extends BaseFragment {
      * Reports a reply to a greeting. Only a "first" block with status 3 shows the server message
      * in a dialog and then calls addChatNotice. Any other reply is only logged.
      */
-    private void replay(String chatId, int position) {
+    private void replay(String chatId, String toUserId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
@@ -218,9 +220,7 @@ public class FragmentNewsHi extends BaseFragment {
 
 
 
-                        // position is read when the reply arrives, possibly after newsList has
-                        // been reloaded.
-                        addChatNotice(String.valueOf(newsList.get(position).getUser_id()), chatId);
+                        addChatNotice(toUserId, chatId);
 
                     }
                 }

@@ -205,6 +205,9 @@ public class FragmentSubscribeFollow extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 DiscoverSubscribeFollow topic = new Gson().fromJson(response, DiscoverSubscribeFollow.class);
                 if (topic.getStatus() == 1) {
                     followList.clear();

@@ -237,6 +237,9 @@ public class FragmentSubscribeTopic extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 DiscoverSubscribeTopic topic = new Gson().fromJson(response, DiscoverSubscribeTopic.class);
                 if (topic.getStatus() == 1 && topic.getData() != null) {
                     topicList.clear();
