@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.px.fansme.Entity.Event.ReloadPhotoListEvent;
 import com.px.fansme.View.Activity.ActivityActivityDetail;
 import com.px.fansme.View.Activity.ActivityPhotoCamera;
 import com.px.fansme.View.Activity.ActivityPhotoDetail;
@@ -26,16 +27,20 @@ import com.px.fansme.View.Fragment.child.FragmentOtherChild;
 import com.px.fansme.View.Fragment.child.FragmentRecommendFollow;
 import com.px.fansme.View.Fragment.child.FragmentRecommendHot;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.Store;
 import io.rong.imkit.RongIM;
@@ -94,6 +99,10 @@ public class FeedJobsTest extends FansTestBase {
         assertEquals(followed.get(0).title, text(row(rv, 0), R.id.tvContent));
         row(rv, 0).findViewById(R.id.riPhoto).performClick();
         assertEquals(String.valueOf(followed.get(0).id), opened(main, ActivityPhotoDetail.class).getString("activity_detail_id"));
+
+        // a chat from the feed keeps its user when a newer post takes its row
+        int to = followed.get(0).user_id;
+        chatKeepsItsUser(rv, 1004, to, addPosts(1, to == 1001 ? 1007 : 1001, 0, 0).get(0));
     }
 
     /** B9: the thumb likes once, then starts a chat: last free one warned, coins short refused, paid one charged. */
@@ -133,6 +142,31 @@ public class FeedJobsTest extends FansTestBase {
         st.chats.removeIf(c -> c.to_id == 0);
     }
 
+    /** B9: a like answered after the main screen is gone starts nothing more. */
+    @Test
+    public void thumbAnsweredAfterLeavingStartsNothing() throws Exception {
+        loginAs("13800000001");
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        final ViewGroup menu = left.get().findViewById(R.id.llMenu);
+        idleUntil(() -> menu.getChildCount() > 1);
+        menu.getChildAt(1).performClick();
+        final RecyclerView rv = list(fragment(left.get(), FragmentRecommendHot.class));
+        idleUntil(() -> count(rv) == 10);
+        drainRequests();
+        Store.Post liked = null;
+        for (int i = 0; liked == null; i++) {
+            final String title = text(row(rv, i), R.id.tvContent);
+            liked = st.posts.values().stream().filter(p -> p.title.equals(title) && p.user_id != 1001
+                    && !p.thumbs.contains(1001)).findFirst().orElse(null);
+            if (liked != null) {
+                row(rv, i).findViewById(R.id.ivThumb).performClick();
+            }
+        }
+        left.pause().stop().destroy();
+        drainRequests();
+        assertTrue(liked.thumbs.remove(Integer.valueOf(1001)));
+    }
+
     /** B10: activities list, detail with its photos, follow the organiser, join with a photo. */
     @Test
     public void activityDetailFollowsOrganiserAndJoins() throws Exception {
@@ -164,6 +198,14 @@ public class FeedJobsTest extends FansTestBase {
         detail.findViewById(R.id.ivRightIcon).performClick();
         assertEquals("您已经参加过该活动了", ShadowToast.getTextOfLatestToast());
         joined.deleted = true;
+
+        // a refresh that finds no activities empties the list
+        Map<Integer, Store.Activity> activities = new LinkedHashMap<>(st.activities);
+        st.activities.clear();
+        ((SwipeToLoadLayout) fragment(main, FragmentDiscoverActivity.class).getView().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        settle(600);
+        idleUntil(() -> rv.getChildCount() == 0);
+        st.activities.putAll(activities);
     }
 
     /** B10 paging: each pull-up asks for the next page of the activity's photos. */
@@ -213,6 +255,10 @@ public class FeedJobsTest extends FansTestBase {
         offlineRows.scrollBy(0, 100000);
         idleUntil(() -> count(offlineRows) == 11);
         assertEquals("周末的海边日落", text(row(offlineRows, 10), R.id.tvContent));
+        // a blacklist reload starts again from page 1
+        EventBus.getDefault().post(new ReloadPhotoListEvent());
+        idleFor(500);
+        assertEquals(10, count(offlineRows));
         View root = others.getView();
         assertEquals("宁波", text(root, R.id.tvLocation));
         root.findViewById(R.id.ctOffline).performClick();
@@ -239,6 +285,10 @@ public class FeedJobsTest extends FansTestBase {
         final RecyclerView offlineRows = list(child(others, "offline"));
         idleUntil(() -> count(offlineRows) == 1);
         assertEquals("后海的傍晚", text(row(offlineRows, 0), R.id.tvContent));
+        Store.Post newer = addPosts(1, 1004, 0, 0).get(0);
+        newer.type_id = 2;
+        newer.city = "北京市";
+        chatKeepsItsUser(offlineRows, 1001, 1007, newer);
     }
 
     /** B12: topic detail with its photos page by page, subscribe and unsubscribe from it. */
@@ -264,6 +314,35 @@ public class FeedJobsTest extends FansTestBase {
         concern.performClick();
         idleUntil(() -> "+ 订阅".equals(concern.getText().toString()));
         added.forEach(p -> p.deleted = true);
+    }
+
+    /**
+     * Starts a chat from the thumb of the list's first row (by `to`), lets `newer` take that row on
+     * a refresh, then sends: the message's notice goes to `to`, none to the author of `newer`.
+     */
+    private static void chatKeepsItsUser(final RecyclerView rv, int me, final int to, final Store.Post newer) {
+        Store.Chat chat = new Store.Chat();
+        chat.id = st.id();
+        chat.from_id = me;
+        chat.to_id = to;
+        st.chats.add(chat);
+        final Store.Post first = post(text(row(rv, 0), R.id.tvContent));
+        final boolean liked = first.thumbs.contains(me);
+        RongIM.getInstance().startPrivateChat(null, null, null);
+        row(rv, 0).findViewById(R.id.ivThumb).performClick();
+        idleUntil(() -> String.valueOf(to).equals(RongIM.getChatTargetId()));
+        ((SwipeToLoadLayout) ((View) rv.getParent()).findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        settle(600);
+        idleUntil(() -> newer.title.equals(text(row(rv, 0), R.id.tvContent)));
+        assertEquals(String.valueOf(chat.id), RongIM.sendTextMessage(null, "还在吗").getExtra());
+        idleUntil(() -> chat.messages.size() == 1);
+        assertTrue(st.notices.stream().anyMatch(n -> n.type == 4 && n.from_id == me && n.user_id == to && n.post_id == chat.id));
+        assertTrue(st.notices.stream().noneMatch(n -> n.type == 4 && n.from_id == me && n.user_id == newer.user_id && n.post_id == chat.id));
+        if (!liked) {
+            first.thumbs.remove(Integer.valueOf(me));
+        }
+        newer.deleted = true;
+        st.chats.remove(chat);
     }
 
     /** Logs in, starts the main screen and clicks the Discover tab title at index tab. */

@@ -11,7 +11,7 @@ import android.os.Looper;
  * the system properties fansme.location.city, fansme.location.province,
  * fansme.location.district, fansme.location.latitude and fansme.location.longitude (error code
  * 0). Without fansme.location.city it reports error code 12 with an error info. stopLocation
- * drops a report not yet delivered.
+ * drops a report not yet delivered; onDestroy does too and lets the listener go.
  */
 public class AMapLocationClient {
 
@@ -54,6 +54,12 @@ public class AMapLocationClient {
             handler.removeCallbacks(pending);
             pending = null;
         }
+    }
+
+    /** Releases the client: a report not yet delivered is dropped and the listener let go. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private static AMapLocation readFix() {

@@ -169,10 +169,12 @@ public class FragmentDiscoverActivity extends BaseFragment {
 
     /**
      * Requests the current page. On success, page 1 clears the list before adding. Null data on
-     * page 1 shows the empty image, and on a later page shows a "no more" toast.
+     * page 1 empties the list shown and shows the empty image, and on a later page shows a "no
+     * more" toast.
      */
     private void load() {
-
+        // the page this request asks for; a load-more may raise page before it answers
+        final int requested = page;
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
@@ -189,7 +191,7 @@ public class FragmentDiscoverActivity extends BaseFragment {
                         super.onResponse(response, id);
                         DiscoverActivityBean bean = new Gson().fromJson(response, DiscoverActivityBean.class);
                         if (bean.getStatus() == 1) {
-                            if (page == 1) {
+                            if (requested == 1) {
                                 infoList.clear();
                             }
                             if (bean.getData() != null) {
@@ -197,7 +199,8 @@ public class FragmentDiscoverActivity extends BaseFragment {
                                 activityAdapter.freshData(infoList);
                                 ivEmpty.setVisibility(View.GONE);
                             } else {
-                                if (page == 1) {
+                                if (requested == 1) {
+                                    activityAdapter.freshData(infoList);
                                     ivEmpty.setVisibility(View.VISIBLE);
                                 } else {
                                     ToastUtil.show("没有更多了");

@@ -112,7 +112,8 @@ public class FragmentDiscoverOthers extends BaseFragment {
     private String defaultCity = "北京";
 
     private void takeLocation() {
-        // This is a one-shot fix. The client is kept in a field so the callback can stop it.
+        // This is a one-shot fix. The client is kept in a field so the callback can stop and
+        // release it, or onDestroy can when the page goes first.
         mLocationClient = new AMapLocationClient(getActivity());
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置只获取一次地址
@@ -141,6 +142,7 @@ public class FragmentDiscoverOthers extends BaseFragment {
 
                 }
                 mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
             }
         });
         mLocationClient.startLocation();
@@ -224,6 +226,14 @@ public class FragmentDiscoverOthers extends BaseFragment {
     }
 
     private AMapLocationClient mLocationClient = null;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
 
     private void checkPermission(String[] permission) {
         mPermissionList.clear();//清空没有通过的权限

@@ -144,6 +144,9 @@ public class FragmentOtherChild extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                         //回传值
                         if (bean.getStatus() == 1 && bean.getData() != null && bean.getData().getFirst() != null) {
@@ -176,6 +179,9 @@ public class FragmentOtherChild extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         StartChatBean bean = new Gson().fromJson(response, StartChatBean.class);
                         if (bean.getStatus() == 1) {
                             // An is_free of 5 or less counts as a free start. Exactly 5 is the
@@ -226,18 +232,20 @@ public class FragmentOtherChild extends BaseFragment {
      * error nothing happens.
      */
     private void connectChat(final int position, final String chatId) {
+        // the post of this chat, kept: a reload may change what sits at position later
+        final DiscoverOther.DataBean item = infoList.get(position);
         //连接融云服务器
         ryConnect(new IActivityChat() {
             @Override
             public void connectRySuccess() {
                 //跳转到融云聊天界面
-                RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(infoList.get(position).getUser_id()),
-                        infoList.get(position).getUser_name());
-                EventBus.getDefault().post(new ChatEvent(infoList.get(position).getUser_name()));
+                RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(item.getUser_id()),
+                        item.getUser_name());
+                EventBus.getDefault().post(new ChatEvent(item.getUser_name()));
 
                 // Global chat name, set after ChatEvent is posted, so subscribers reading it
                 // during that post still see the previous value.
-                AppConstant.currentChatName = infoList.get(position).getUser_name();
+                AppConstant.currentChatName = item.getUser_name();
                 // From here on, outgoing messages pass through this hook. Each one gets chatId as
                 // its extra and triggers its own server notice.
                 RongCloudEvent.getInstance().setiRongCloudEvent(new IRongCloudEvent() {
@@ -250,7 +258,7 @@ public class FragmentOtherChild extends BaseFragment {
                     public Message setSendMsgExtra(Message message) {
                         // Runs once per sent message, so the server hears of every message, not
                         // only the first.
-                        addChatNotice(String.valueOf(infoList.get(position).getUser_id()), chatId);
+                        addChatNotice(String.valueOf(item.getUser_id()), chatId);
                         message.setExtra(chatId);
                         return message;
                     }
@@ -300,6 +308,7 @@ public class FragmentOtherChild extends BaseFragment {
 
     @Subscribe
     public void onEvent(ReloadPhotoListEvent event) {
+        page = 1;
         //加载数据
         load();
         LogUtil.i(AppConfig.LOG_TAG, "添加黑名单重载 --- FragmentOtherChild + " + type);
@@ -410,12 +419,12 @@ public class FragmentOtherChild extends BaseFragment {
                                 if (page == 1) {
                                     childAdapter.freshData(infoList);
                                 } else {
-                                    // When earlier pages exist, only the adapter range from the
-                                    // old size onward is signalled. For example, 10 shown plus 10
-                                    // new starts at 10. With nothing before, the whole list is
+                                    // When earlier pages exist, only the new items are signalled
+                                    // as inserted from the old size on. For example, 10 shown plus
+                                    // 10 new inserts 10 at 10. With nothing before, the whole list is
                                     // handed over.
                                     if (infoList.size() - bean.getData().size() > 0) {
-                                        childAdapter.notifyItemRangeChanged(infoList.size() - bean.getData().size(), infoList.size());
+                                        childAdapter.notifyItemRangeInserted(infoList.size() - bean.getData().size(), bean.getData().size());
                                     } else {
                                         childAdapter.freshData(infoList);
                                     }

@@ -140,9 +140,9 @@ public class FragmentRecommendFollow extends BaseFragment {
                                 followList.addAll(bean.getData().getList());
                                 ivEmpty.setVisibility(View.GONE);
                                 // The difference is the size before this page. For example, 20 old
-                                // items plus 10 new gives 30, so the range starts at 20.
+                                // items plus 10 new gives 30, so 10 are inserted at 20.
                                 if (followList.size() - bean.getData().getList().size() > 0) {
-                                    followAdapter.notifyItemRangeChanged(followList.size() - bean.getData().getList().size(), followList.size());
+                                    followAdapter.notifyItemRangeInserted(followList.size() - bean.getData().getList().size(), bean.getData().getList().size());
                                 } else {
                                     followAdapter.freshData(followList);
                                 }
@@ -203,6 +203,9 @@ public class FragmentRecommendFollow extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
 
                         FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                         if (bean.getStatus() == 1) {
@@ -244,6 +247,9 @@ public class FragmentRecommendFollow extends BaseFragment {
                     @Override
                     public void onResponse(final String response, int id) {
                         super.onResponse(response, id);
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         StartChatBean bean = new Gson().fromJson(response, StartChatBean.class);
                         if (bean.getStatus() == 1) {
                             // Values up to 5 take the free path. Exactly 5 shows a warning, and
@@ -289,18 +295,19 @@ public class FragmentRecommendFollow extends BaseFragment {
     }
 
     /**
-     * `position` is read from `followList` when the connection succeeds, not when the chat was
-     * requested.
+     * `position` is read from `followList` when the chat is granted; the post is kept from then on,
+     * so a later reload does not change whom the chat and its send hook address.
      */
     private void connectChat(final int position, final String chatId) {
+        final DiscoverRecommendFollow.DataBean.ListBean item = followList.get(position);
         ryConnect(new IActivityChat() {
             @Override
             public void connectRySuccess() {
                 // Opens the private chat, then posts ChatEvent and records the partner name in
                 // AppConstant.currentChatName.
-                RongIM.getInstance().startPrivateChat(getActivity(), followList.get(position).getUser_id(), followList.get(position).getUser_name());
-                EventBus.getDefault().post(new ChatEvent(followList.get(position).getUser_name()));
-                AppConstant.currentChatName = followList.get(position).getUser_name();
+                RongIM.getInstance().startPrivateChat(getActivity(), item.getUser_id(), item.getUser_name());
+                EventBus.getDefault().post(new ChatEvent(item.getUser_name()));
+                AppConstant.currentChatName = item.getUser_name();
                 // Registers a send hook for this chat. Each call to setSendMsgExtra tags the
                 // message with `chatId` and sends one addChatNotice request.
                 RongCloudEvent.getInstance().setiRongCloudEvent(new IRongCloudEvent() {
@@ -311,7 +318,7 @@ public class FragmentRecommendFollow extends BaseFragment {
 
                     @Override
                     public Message setSendMsgExtra(Message message) {
-                        addChatNotice(followList.get(position).getUser_id(), chatId);
+                        addChatNotice(item.getUser_id(), chatId);
                         message.setExtra(chatId);
                         return message;
                     }

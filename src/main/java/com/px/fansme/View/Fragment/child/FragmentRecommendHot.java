@@ -150,6 +150,9 @@ public class FragmentRecommendHot extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 FirstGetCoinResponse bean = new Gson().fromJson(response, FirstGetCoinResponse.class);
                 // A status other than 1 is only logged. The chat below still starts either way.
                 if (bean.getStatus() == 1) {
@@ -185,6 +188,9 @@ public class FragmentRecommendHot extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 StartChatBean bean = new Gson().fromJson(response, StartChatBean.class);
                 if (bean.getStatus() == 1) {
                     // An is_free value up to 5 is treated as free. At exactly 5 the user must
@@ -229,14 +235,15 @@ public class FragmentRecommendHot extends BaseFragment {
 
     //连接
     private void connectChat(final int position, final String chatId) {
+        // position is resolved against hotList once, when the chat is granted; the post is kept so
+        // that a later refresh does not change whom the chat and its send hook address.
+        final DiscoverRecommendHot.DataBean.ListBean item = hotList.get(position);
         ryConnect(new IActivityChat() {
             @Override
             public void connectRySuccess() {  // Connect 成功，跳转到 会话界面
-                // position is resolved against hotList now. If a refresh replaced the list since
-                // the click, it points at whatever entry is at that index.
-                RongIM.getInstance().startPrivateChat(getActivity(), hotList.get(position).getUser_id(), hotList.get(position).getUser_name());  // 跳转会话
-                EventBus.getDefault().post(new ChatEvent(hotList.get(position).getUser_name()));
-                AppConstant.currentChatName = hotList.get(position).getUser_name();
+                RongIM.getInstance().startPrivateChat(getActivity(), item.getUser_id(), item.getUser_name());  // 跳转会话
+                EventBus.getDefault().post(new ChatEvent(item.getUser_name()));
+                AppConstant.currentChatName = item.getUser_name();
                 //添加正常发起用户的聊天记录
                 RongCloudEvent.getInstance().setiRongCloudEvent(new IRongCloudEvent() {
                     @Override
@@ -245,7 +252,7 @@ public class FragmentRecommendHot extends BaseFragment {
 
                     @Override
                     public Message setSendMsgExtra(Message message) {
-                        addChatNotice(hotList.get(position).getUser_id(), chatId);
+                        addChatNotice(item.getUser_id(), chatId);
                         message.setExtra(chatId);
                         return message;
                     }
@@ -317,6 +324,8 @@ public class FragmentRecommendHot extends BaseFragment {
 
     // 热度榜单
     private void load() {
+        // the page this request asks for; a refresh may reset page before it answers
+        final int requested = page;
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
@@ -344,24 +353,24 @@ public class FragmentRecommendHot extends BaseFragment {
                 if (bean.getStatus() == 1) {
                     // The list is cleared only on a successful page-1 response. A failed refresh
                     // keeps the old items.
-                    if (page == 1) {
+                    if (requested == 1) {
                         hotList.clear();
                     }
                     if (bean.getData() != null) {
                         if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                             hotList.addAll(bean.getData().getList());
                             ivEmpty.setVisibility(View.GONE);
-                            if (page == 1) {
+                            if (requested == 1) {
                                 hotAdapter.freshData(hotList);
                             } else if (hotList.size() - bean.getData().getList().size() > 0) {
-                                hotAdapter.notifyItemRangeChanged(hotList.size() - bean.getData().getList().size(), hotList.size());
+                                hotAdapter.notifyItemRangeInserted(hotList.size() - bean.getData().getList().size(), bean.getData().getList().size());
                             } else {
                                 hotAdapter.freshData(hotList);
                             }
                             // offset changes only when a non-empty page arrives.
                             offset = bean.getData().getOffset();
                         } else {
-                            if (page == 1) {
+                            if (requested == 1) {
                                 ivEmpty.setVisibility(View.VISIBLE);
                             } else {
                                 // An empty later page undoes the increment, so the empty-image
@@ -373,7 +382,7 @@ public class FragmentRecommendHot extends BaseFragment {
                         // branch above was taken.
                         hotAdapter.freshData(hotList);
                     } else {
-                        if (page == 1) {
+                        if (requested == 1) {
                             ivEmpty.setVisibility(View.VISIBLE);
                         }
                     }
