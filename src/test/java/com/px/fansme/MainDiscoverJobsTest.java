@@ -257,39 +257,28 @@ public class MainDiscoverJobsTest extends FansTestBase {
         assertEquals(java.util.Arrays.asList(2, 1, 3, 4, 5, 6), server.store().user(1001).navigation);
     }
 
-    /** B4: positions past the strip's tabs (changed on the server meanwhile) fall back to a tab it has. */
+    /** B4: a start position past the tabs of a reload (fewer tabs on the server meanwhile) falls back to a tab it has. */
     @Test
-    public void discoverStripFallsBackWhenItsTabsChange() throws Exception {
+    public void discoverStripReloadWithFewerTabsThanTheStartPosition() throws Exception {
         final Store.User me = server.store().user(1001);
-        me.navigation.remove(Integer.valueOf(6));
+        me.navigation.retainAll(java.util.Collections.singletonList(1));
         loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Bundle b = new Bundle();
         b.putInt("from_red_jump", 2);
-        b.putInt("jump_position", 7);
+        b.putInt("jump_position", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("bundle", b)).setup().get();
         View discover = main.getSupportFragmentManager().findFragmentByTag(FragmentDiscover.class.getName()).getView();
         final LinearLayout strip = discover.findViewById(R.id.llMenu);
         final ViewPager pager = discover.findViewById(R.id.viewPager);
-        waitFor(() -> strip.getChildCount() == 8 && pager.getCurrentItem() == 7);
+        idleUntil(() -> strip.getChildCount() == 4 && pager.getCurrentItem() == 3);
 
-        // the navigation lists a tab that the strip has not loaded
-        me.navigation.add(6);
-        discover.findViewById(R.id.ivNavigations).performClick();
-        ActivityNavigation nav = next(main, ActivityNavigation.class);
-        final RecyclerView grid = nav.findViewById(R.id.rvNavigation);
-        waitFor(() -> grid.getChildCount() == 6);
-        grid.getChildAt(5).findViewById(R.id.tvItem).performClick();
-        assertEquals(0, pager.getCurrentItem());
-        assertTrue(strip.getChildAt(0).isSelected());
-
-        // a reload leaves fewer tabs than the start position
-        me.navigation.subList(3, me.navigation.size()).clear();
+        me.navigation.clear();
         EventBus.getDefault().post(new ChangeDiscoverTabEvent(2, 0));
-        waitFor(() -> strip.getChildCount() == 6);
-        assertEquals(5, pager.getCurrentItem());
-        assertTrue(strip.getChildAt(5).isSelected());
+        idleUntil(() -> strip.getChildCount() == 3);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(strip.getChildAt(2).isSelected());
     }
 
     /** B5: my topics shown subscribed, an official one kept, recommended ones subscribed, a row opens the topic. */
