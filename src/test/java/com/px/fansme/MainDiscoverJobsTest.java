@@ -336,6 +336,14 @@ public class MainDiscoverJobsTest extends FansTestBase {
         idleUntil(() -> strip.getChildCount() == 3);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(strip.getChildAt(2).isSelected());
+
+        // two reloads in flight at once: each answer builds the strip from its own tabs
+        me.navigation.add(1);
+        EventBus.getDefault().post(new ChangeDiscoverTabEvent(2, 0));
+        EventBus.getDefault().post(new ChangeDiscoverTabEvent(2, 0));
+        idleUntil(() -> strip.getChildCount() == 4);
+        idleFor(300);
+        assertEquals(4, strip.getChildCount());
     }
 
     /** B5: my topics shown subscribed, an official one kept, recommended ones subscribed, a row opens the topic. */

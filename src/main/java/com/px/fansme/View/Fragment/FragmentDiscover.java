@@ -253,14 +253,10 @@ public class FragmentDiscover extends BaseFragment {
     private int jumpPosition = 0;
 
     /**
-     * Rebuilds the whole tab row and pager on every call. The title lists are cleared before the
-     * request, and the views are replaced only when the status is 1.
+     * Rebuilds the whole tab row and pager on every call. The title lists and the views are
+     * replaced only when the status is 1, so two loads in flight do not add their tabs twice.
      */
     private void loadTitle() {
-        titleList.clear();
-        otherTabs.clear();
-        titleList.addAll(Arrays.asList(AppConfig.discoverTab));
-
         Map<String,String> params = new HashMap<String,String>();
         params.put("user_id",String.valueOf(MyApplication.getLoginUserId()));
         params.put("token",String.valueOf(MyApplication.getUser_token()));
@@ -276,6 +272,9 @@ public class FragmentDiscover extends BaseFragment {
                         super.onResponse(response, id);
                         DiscoverTabs tabs = new Gson().fromJson(response,DiscoverTabs.class);
                         if (tabs.getStatus() == 1){
+                            titleList.clear();
+                            otherTabs.clear();
+                            titleList.addAll(Arrays.asList(AppConfig.discoverTab));
                             titleMap.clear();
                             llMenu.removeAllViews();
                             // the old tab views are gone, so none of them stays current
