@@ -286,6 +286,27 @@ public class SettingsWalletJobsTest extends FansTestBase {
         RecyclerView reds = next(wallet, ActivityIconRedRecord.class).findViewById(R.id.rvRecord);
         idleUntil(() -> reds.getAdapter().getItemCount() == 1);
         assertEquals(2, server.store().withdrawals.stream().filter(w -> w.user_id == u.id).count());
+
+        // a red withdrawal opened before the balance has loaded, then left before its answer,
+        // and a coin withdrawal left before its rate and its answer
+        u.redMoney = 2;
+        u.coins = 100;
+        synchronized (server.store()) {
+            ActivityController<ActivityTixian> gone = Robolectric.buildActivity(ActivityTixian.class).setup();
+            type(gone.get(), R.id.edHighest, "100");
+            click(gone.get(), R.id.tvTixian);
+            gone.pause().stop().destroy();
+            ActivitySelfWallet early = Robolectric.buildActivity(ActivitySelfWallet.class).setup().get();
+            click(early, R.id.tvTixianRed);
+            ActivityController<ActivityTixianRed> left = Robolectric.buildActivity(ActivityTixianRed.class, shadowOf(early).getNextStartedActivity()).setup();
+            type(left.get(), R.id.edHighest, "1");
+            assertEquals("根据当前粉我币价值，提现成功将到账 1.0 人民币", text(left.get(), R.id.tvNotice));
+            click(left.get(), R.id.tvTixian);
+            left.pause().stop().destroy();
+        }
+        drainRequests();
+        assertEquals(1.0, u.redMoney, 1e-9);
+        assertEquals(0, u.coins);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -141,6 +141,10 @@ public class ActivityTixian extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
+                        // A screen left before the answer has released its views.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         CoinConfigResponse bean = new Gson().fromJson(response, CoinConfigResponse.class);
                         // Status 1 is success. The rate and balance fields are updated only here.
                         if (bean.getStatus() == 1) {
@@ -202,6 +206,10 @@ public class ActivityTixian extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             super.onResponse(response, id);
+                            // A screen left before the answer has released its views.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                             // On success the field is cleared and the screen closes. On failure
                             // the server message is shown and the screen stays open.

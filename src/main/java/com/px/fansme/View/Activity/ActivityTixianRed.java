@@ -62,10 +62,11 @@ public class ActivityTixianRed extends BaseActivity {
         tvNormalTitle.setText("红包提现");
 
         // The bundle's "red_money" sets the upper limit shown in the hint. If there is no bundle,
-        // highestCoin stays "0" and no input watcher is attached.
+        // highestCoin stays "0" and no input watcher is attached; a bundle whose balance has not
+        // loaded yet (null) also leaves it "0".
         Bundle b = getIntent().getBundleExtra("bundle");
         if (b != null) {
-            highestCoin = b.getString("red_money");
+            highestCoin = b.getString("red_money", highestCoin);
             edHighest.setHint("最高可提现" + (highestCoin) + "元");
             edHighest.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -139,7 +140,7 @@ public class ActivityTixianRed extends BaseActivity {
                 break;
             case R.id.tvTixianAll:
                 // Copies the full red-packet amount into the field. If the intent had no bundle,
-                // this is "0".
+                // or its balance had not loaded, this is "0".
                 edHighest.setText(highestCoin);
                 break;
             default:
@@ -170,6 +171,10 @@ public class ActivityTixianRed extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             super.onResponse(response, id);
+                            // A screen left before the answer has released its views.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             EmptyResponseBean bean = new Gson().fromJson(response, EmptyResponseBean.class);
                             // Status 1 clears the field and leaves the screen. Any other status
                             // shows the server message and keeps the screen open.
