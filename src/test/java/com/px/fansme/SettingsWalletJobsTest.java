@@ -44,7 +44,6 @@ import com.px.fansme.View.Activity.MainActivity;
 import com.px.fansme.View.Dialog.DialogBottomNotice;
 import com.px.fansme.View.Dialog.DialogCommonNotice;
 import com.px.fansme.View.Dialog.DialogSelfPhoto;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,7 +61,6 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import backend.Store;
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,9 +142,8 @@ public class SettingsWalletJobsTest extends FansTestBase {
         }
         click(privacy, R.id.fenwoSwitch);
         idleUntil(() -> u.is_comment == 0 && u.is_coin == 0);
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        idleUntil(() -> calls.runningCallsCount() == 0 && !privacy.findViewById(R.id.fenwoSwitch).isSelected());
-        shadowOf(Looper.getMainLooper()).idle();
+        drainRequests();
+        assertFalse(privacy.findViewById(R.id.fenwoSwitch).isSelected());
         assertFalse(privacy.findViewById(R.id.concernSwitch).isSelected());
         ActivityPersonalPrivacy back = open(ActivityPersonalPrivacy.class).get();
         assertFalse(back.findViewById(R.id.concernSwitch).isSelected());
@@ -158,8 +155,9 @@ public class SettingsWalletJobsTest extends FansTestBase {
             click(left.get(), R.id.fenwoSwitch);
             left.pause().stop().destroy();
         }
-        idleUntil(() -> calls.runningCallsCount() == 0 && u.is_comment == 1 && u.is_coin == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        drainRequests();
+        assertEquals(1, u.is_comment);
+        assertEquals(1, u.is_coin);
 
         try (FileOutputStream out = new FileOutputStream(new File(center.getCacheDir(), "e4.bin"))) {
             out.write(new byte[64 * 1024]);
