@@ -1,8 +1,7 @@
 package com.px.fansme.Entity;
 
 /**
- * Wrapper holding a status code, a message and one DataBean payload. data stays null until setData
- * is called.
+ * Answer of USER_DAREN: the user's expert state, level and progress towards the next level.
  */
 public class DarenBean {
 
