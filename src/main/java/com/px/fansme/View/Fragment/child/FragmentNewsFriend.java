@@ -32,7 +32,6 @@ import com.px.fansme.View.Adapter.Interefaces.INews;
 import com.px.fansme.Widget.RecycleScrollview;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -140,8 +139,7 @@ public class FragmentNewsFriend extends BaseFragment {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_USER_FRIEND);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_USER_FRIEND).params(params).build().execute(new BaseStringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
@@ -201,8 +199,7 @@ public class FragmentNewsFriend extends BaseFragment {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.CHAT_START_FRIEND);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.CHAT_START_FRIEND).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -278,8 +275,7 @@ public class FragmentNewsFriend extends BaseFragment {
         params.put("chat_id", chatId);
 
 
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT_NORMAL);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT_NORMAL).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

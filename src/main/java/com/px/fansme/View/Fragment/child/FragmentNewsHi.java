@@ -34,7 +34,6 @@ import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.Widget.RecycleScrollview;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -182,8 +181,7 @@ public class FragmentNewsHi extends BaseFragment {
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
 
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT_NORMAL);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT_NORMAL).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -205,8 +203,7 @@ public class FragmentNewsHi extends BaseFragment {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("chat_id", chatId);
 
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -237,8 +234,7 @@ public class FragmentNewsHi extends BaseFragment {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("page", String.valueOf(page));
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_USER_HI_CHAT);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_USER_HI_CHAT).params(params).build().execute(new BaseStringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
@@ -300,8 +296,7 @@ public class FragmentNewsHi extends BaseFragment {
         params.put("id", newsId);
         params.put("type", "1");
 
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.ADD_NEWS_READ);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.ADD_NEWS_READ).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

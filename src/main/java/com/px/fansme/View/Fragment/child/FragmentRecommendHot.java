@@ -36,7 +36,6 @@ import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.View.Dialog.ICommonDialogSingle;
 import com.px.fansme.View.RecyclerViewScrollListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -145,8 +144,7 @@ public class FragmentRecommendHot extends BaseFragment {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", String.valueOf(post_id));
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.ADD_PHOTO_THUMB);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.ADD_PHOTO_THUMB).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -183,8 +181,7 @@ public class FragmentRecommendHot extends BaseFragment {
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
         LogUtil.i(AppConfig.LOG_TAG, new Gson().toJson(logParams));
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.CHAT_START);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.CHAT_START).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -275,8 +272,7 @@ public class FragmentRecommendHot extends BaseFragment {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT_NORMAL);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT_NORMAL).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -331,8 +327,7 @@ public class FragmentRecommendHot extends BaseFragment {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("offset", String.valueOf(offset));
         params.put("page", String.valueOf(page));
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_SUBSCRIBE_RECOMMEND_HOT);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_SUBSCRIBE_RECOMMEND_HOT).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

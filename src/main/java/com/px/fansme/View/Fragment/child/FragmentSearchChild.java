@@ -23,7 +23,6 @@ import com.px.fansme.View.Adapter.AdapterSearchRank;
 import com.px.fansme.View.Adapter.Interefaces.ISearchRank;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,8 +104,7 @@ public class FragmentSearchChild extends BaseFragment {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("type_id", String.valueOf(type));
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_SEARCH_RANK);
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_SEARCH_RANK).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
