@@ -77,9 +77,7 @@ public class FragmentNewsFriend extends BaseFragment {
 
 
     public static FragmentNewsFriend newInstance(String type) {
-        FragmentNewsFriend fragment = new FragmentNewsFriend();
-
-        return fragment;
+        return new FragmentNewsFriend();
     }
 
     @Override

@@ -76,9 +76,7 @@ public class FragmentNewsHi extends BaseFragment {
 
 
     public static FragmentNewsHi newInstance(String type) {
-        FragmentNewsHi fragment = new FragmentNewsHi();
-
-        return fragment;
+        return new FragmentNewsHi();
     }
 
     @Override

@@ -78,8 +78,7 @@ public class FragmentRecommendHot extends BaseFragment {
     private boolean isLoading = false;
 
     public static FragmentRecommendHot newInstance() {
-        FragmentRecommendHot recommendHot = new FragmentRecommendHot();
-        return recommendHot;
+        return new FragmentRecommendHot();
     }
 
     @Override
