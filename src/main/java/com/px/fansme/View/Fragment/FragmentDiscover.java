@@ -351,8 +351,8 @@ public class FragmentDiscover extends BaseFragment {
 
                             // A new adapter is built on each load, using the activity's fragment
                             // manager.
-                            FragmentDiscoverAdapter2 newsFragmentAdapter = new FragmentDiscoverAdapter2(getActivity().getSupportFragmentManager(),fragmentList);
-                            viewPager.setAdapter(newsFragmentAdapter);
+                            FragmentDiscoverAdapter2 pagerAdapter = new FragmentDiscoverAdapter2(getActivity().getSupportFragmentManager(),fragmentList);
+                            viewPager.setAdapter(pagerAdapter);
 
                             svMenu.fullScroll(HorizontalScrollView.FOCUS_LEFT);
                             // Moves the highlight and the pager to the start tab once the pager

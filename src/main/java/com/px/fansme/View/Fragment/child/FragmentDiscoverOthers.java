@@ -92,8 +92,8 @@ public class FragmentDiscoverOthers extends BaseFragment {
             fragmentList.add(FragmentOtherChild.newInstance(type_id, "online"));
             fragmentList.add(FragmentOtherChild.newInstance(type_id, "offline"));
 
-            FragmentDiscoverAdapter2 newsFragmentAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
-            viewPager.setAdapter(newsFragmentAdapter);
+            FragmentDiscoverAdapter2 pagerAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
+            viewPager.setAdapter(pagerAdapter);
 
             checkPermission(locationPermissions);
 

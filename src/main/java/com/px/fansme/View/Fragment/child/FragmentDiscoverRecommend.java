@@ -45,8 +45,8 @@ public class FragmentDiscoverRecommend extends BaseFragment {
         fragmentList.add(FragmentRecommendHot.newInstance());
         fragmentList.add(FragmentRecommendFollow.newInstance());
 
-        FragmentDiscoverAdapter2 newsFragmentAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
-        viewPager.setAdapter(newsFragmentAdapter);
+        FragmentDiscoverAdapter2 pagerAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
+        viewPager.setAdapter(pagerAdapter);
 
         changeTab(0);
 

@@ -44,8 +44,8 @@ public class FragmentDiscoverSubscribe extends BaseFragment {
         fragmentList.add(FragmentSubscribeTopic.newInstance());
         fragmentList.add(FragmentSubscribeFollow.newInstance());
 
-        FragmentDiscoverAdapter2 newsFragmentAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
-        viewPager.setAdapter(newsFragmentAdapter);
+        FragmentDiscoverAdapter2 pagerAdapter = new FragmentDiscoverAdapter2(getChildFragmentManager(), fragmentList);
+        viewPager.setAdapter(pagerAdapter);
 
         changeTab(0);
 

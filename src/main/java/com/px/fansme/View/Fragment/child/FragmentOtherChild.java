@@ -79,12 +79,12 @@ public class FragmentOtherChild extends BaseFragment {
      * the same "type" and "type_id" keys.
      */
     public static FragmentOtherChild newInstance(int type_id, String type) {
-        FragmentOtherChild fragmentOnline = new FragmentOtherChild();
+        FragmentOtherChild fragment = new FragmentOtherChild();
         Bundle args = new Bundle();
         args.putString("type", type);
         args.putInt("type_id", type_id);
-        fragmentOnline.setArguments(args);
-        return fragmentOnline;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

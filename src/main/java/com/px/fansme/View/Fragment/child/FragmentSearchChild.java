@@ -53,11 +53,11 @@ public class FragmentSearchChild extends BaseFragment {
      * type is kept in the arguments bundle, so it survives the fragment being recreated.
      */
     public static FragmentSearchChild newInstance(int type) {
-        FragmentSearchChild newsChildFragment = new FragmentSearchChild();
+        FragmentSearchChild fragment = new FragmentSearchChild();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        newsChildFragment.setArguments(bundle);
-        return newsChildFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

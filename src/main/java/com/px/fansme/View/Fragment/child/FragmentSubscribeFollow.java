@@ -208,13 +208,13 @@ public class FragmentSubscribeFollow extends BaseFragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                DiscoverSubscribeFollow topic = new Gson().fromJson(response, DiscoverSubscribeFollow.class);
-                if (topic.getStatus() == 1) {
+                DiscoverSubscribeFollow bean = new Gson().fromJson(response, DiscoverSubscribeFollow.class);
+                if (bean.getStatus() == 1) {
                     followList.clear();
                     moreList.clear();
-                    if (topic.getData().getMyfollow() != null && topic.getData().getMyfollow().size() != 0) {//数据不为空
+                    if (bean.getData().getMyfollow() != null && bean.getData().getMyfollow().size() != 0) {//数据不为空
                         rvTop.setVisibility(View.VISIBLE);
-                        followList.addAll(topic.getData().getMyfollow());
+                        followList.addAll(bean.getData().getMyfollow());
                         // Every myfollow entry is marked as followed here. The flag is not taken
                         // from the response.
                         for (int i = 0; i < followList.size(); i++) {
@@ -225,8 +225,8 @@ public class FragmentSubscribeFollow extends BaseFragment {
                         // A missing or empty myfollow hides rvTop.
                         rvTop.setVisibility(View.GONE);
                     }
-                    if (topic.getData().getUsers() != null && topic.getData().getUsers().size() != 0) {
-                        moreList.addAll(topic.getData().getUsers());
+                    if (bean.getData().getUsers() != null && bean.getData().getUsers().size() != 0) {
+                        moreList.addAll(bean.getData().getUsers());
                         llMoreTxt.setVisibility(View.VISIBLE);
                         rlMore.setVisibility(View.VISIBLE);
                         moreAdapter.freshData(moreList);
