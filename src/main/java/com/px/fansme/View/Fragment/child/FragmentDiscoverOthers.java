@@ -239,7 +239,7 @@ public class FragmentDiscoverOthers extends BaseFragment {
         mPermissionList.clear();//清空没有通过的权限
         // Below API 23, permissions are granted at install, so location starts at once. On 23 and
         // above, a missing permission only posts the default city and makes no request here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //逐个判断你要的权限是否已经通过
             for (int i = 0; i < permission.length; i++) {
 
