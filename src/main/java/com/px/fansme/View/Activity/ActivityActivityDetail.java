@@ -37,7 +37,6 @@ import com.px.fansme.Widget.RecycleScrollview;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.px.fansme.Widget.roundimage.RoundedImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,9 +217,7 @@ public class ActivityActivityDetail extends BaseActivity {
         } else {
             url = AppNetConstant.ADD_FOLLOW_ACCOUNT;
         }
-        PostFormBuilder builder = OkHttpUtils.post().url(url);
-        builder.params(params);
-        builder.build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(url).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -263,9 +260,7 @@ public class ActivityActivityDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("id", actId);
         params.put("page", String.valueOf(page));
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_ACTIVITY_DETAIL_PHOTOS);
-        builder.params(params);
-        builder.build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_ACTIVITY_DETAIL_PHOTOS).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -329,9 +324,7 @@ public class ActivityActivityDetail extends BaseActivity {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("id", actId);
-        PostFormBuilder builder = OkHttpUtils.post().url(AppNetConstant.GET_DISCOVER_ACTIVITY_DETAIL);
-        builder.params(params);
-        builder.build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_DISCOVER_ACTIVITY_DETAIL).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

@@ -22,7 +22,6 @@ import com.px.fansme.Utils.ToastUtil;
 import com.px.fansme.View.Dialog.DialogCommonNotice;
 import com.px.fansme.View.Dialog.ICommonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +52,7 @@ public class ActivityPersonalCenter extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
-        ((PostFormBuilder) OkHttpUtils.post().url(AppNetConstant.LOGOUT)).params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.LOGOUT).params(params).build().execute(new BaseStringCallback() {
             // On a network failure the base toast shows, the preferences are kept and the screen
             // stays open.
             @Override
