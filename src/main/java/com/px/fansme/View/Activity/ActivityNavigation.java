@@ -277,9 +277,9 @@ public class ActivityNavigation extends BaseActivity {
                     try {
                         // The reply is URL-decoded before it is parsed as JSON. Any parse failure
                         // is swallowed.
-                        final String d = (URLDecoder.decode(response.body().string(), "UTF-8"));
-                        LogUtil.i(AppConfig.LOG_TAG, d);
-                        final EmptyResponseBean bean = new Gson().fromJson(d, EmptyResponseBean.class);
+                        final String result = URLDecoder.decode(response.body().string(), "UTF-8");
+                        LogUtil.i(AppConfig.LOG_TAG, result);
+                        final EmptyResponseBean bean = new Gson().fromJson(result, EmptyResponseBean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -312,13 +312,13 @@ public class ActivityNavigation extends BaseActivity {
      * Jumps to the first tab whose name holds the words, numbered as the tag and grid taps number
      * them: the fixed tabs first, then the server tabs.
      */
-    private void doSearch(String tabId) {
+    private void doSearch(String keyword) {
         List<String> names = new ArrayList<>(commonList);
         for (DiscoverTabs.DataBean tab : tabList) {
             names.add(String.valueOf(tab.getTitle()));
         }
         for (int i = 0; i < names.size(); i++) {
-            if (names.get(i).contains(tabId)) {
+            if (names.get(i).contains(keyword)) {
                 EventBus.getDefault().post(new ChangeDiscoverTabEvent(1, i));
                 back();
                 return;

@@ -116,7 +116,7 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
         super.onResume();
         // Refetched on every resume, so values saved in ActivityPersonDetailChange show up on
         // return.
-        getUser_2();
+        loadUser();
     }
 
 
@@ -124,7 +124,7 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
      * Fills the views and caches the bean in MyApplication. The click handlers and updateUser read
      * that cached bean, not the views.
      */
-    private void getUser_2() {
+    private void loadUser() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
@@ -245,7 +245,7 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
                         if (bean.getStatus() == 1) {
                             ToastUtil.show("修改成功");
                             // The next update resends the cached fields, so the cache is refetched.
-                            getUser_2();
+                            loadUser();
                         } else {
                             ToastUtil.show(bean.getMsg());
                         }

@@ -83,12 +83,12 @@ public class ActivityPersonalDaren extends BaseActivity {
         super.onResume();
         // Both requests are independent and may finish in either order, so load() reads is_daren
         // from its own answer.
-        getUser_2();
+        loadUser();
         load();
     }
 
 
-    private void getUser_2() {
+    private void loadUser() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));

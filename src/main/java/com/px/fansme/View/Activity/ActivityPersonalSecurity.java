@@ -152,11 +152,11 @@ public class ActivityPersonalSecurity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
-                        UserBean bb = new Gson().fromJson(response, UserBean.class);
+                        UserBean bean = new Gson().fromJson(response, UserBean.class);
                         // The saved is_wx flag and the label only change on status 1. Both
                         // changes are posted to the UI thread.
-                        if (bb.getStatus() == 1) {
-                            ToastUtil.show(bb.getMsg());
+                        if (bean.getStatus() == 1) {
+                            ToastUtil.show(bean.getMsg());
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -167,7 +167,7 @@ public class ActivityPersonalSecurity extends BaseActivity {
                                 }
                             });
                         } else {
-                            ToastUtil.show(bb.getMsg());
+                            ToastUtil.show(bean.getMsg());
                         }
                     }
                 });
