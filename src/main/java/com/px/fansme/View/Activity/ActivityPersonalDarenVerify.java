@@ -327,7 +327,7 @@ public class ActivityPersonalDarenVerify extends BaseActivity implements IPhotoD
     private void checkPermission() {
         // Clearing first keeps permissions from an earlier check out of this request.
         mPermissionList.clear();
-        if (Build.VERSION.SDK_INT >= 23) {//如果是android6.0以上的
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果是android6.0以上的
             for (int i = 0; i < permissions.length; i++) {
                 if (!PermissionUtil.checkPermission(this, permissions[i])) {
                     mPermissionList.add(permissions[i]);
