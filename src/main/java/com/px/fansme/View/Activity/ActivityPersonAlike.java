@@ -59,7 +59,7 @@ public class ActivityPersonAlike extends BaseActivity {
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_target)
-    RecycleScrollview rvDiscover;
+    RecycleScrollview swipe_target;
 
     private AdapterAccount accountAdapter;
     private List<UserFriendSimilar.DataBean> accountList = new ArrayList<>();

@@ -38,7 +38,7 @@ public class ActivityPersonAlike_ViewBinding implements Unbinder {
     target.rvMore = Utils.findRequiredViewAsType(source, R.id.rvMore, "field 'rvMore'", RecyclerViewNoScroll.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.rvDiscover = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvDiscover'", RecycleScrollview.class);
+    target.swipe_target = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipe_target'", RecycleScrollview.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     view2131296521 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ActivityPersonAlike_ViewBinding implements Unbinder {
     target.rvMore = null;
     target.tvEmpty = null;
     target.swipeToLoadLayout = null;
-    target.rvDiscover = null;
+    target.swipe_target = null;
 
     // Detaching the listeners drops their references to the target.
     view2131296521.setOnClickListener(null);

@@ -151,14 +151,14 @@ public class ActivityPersonalDaren extends BaseActivity {
                     ViewGroup.MarginLayoutParams vm = (ViewGroup.MarginLayoutParams) icProgress.getLayoutParams();
                     // Track width in pixels, taken from dimen x335, used to place the progress
                     // marker.
-                    int tem = (int) getResources().getDimension(R.dimen.x335);
+                    int trackWidth = (int) getResources().getDimension(R.dimen.x335);
 
                     if (bean.getData().getNext_num() != 0) {
                         // The cast keeps this from being integer division. E.g. now 30, next 120
                         // gives 0.25: the bar is set to 25 and the marker sits 0.25 × track width
                         // from the left.
                         float pro = (float) bean.getData().getNow_num() / bean.getData().getNext_num();
-                        float left = pro * tem;
+                        float left = pro * trackWidth;
                         // ProgressBar clamps values above its maximum, so now > next shows a full
                         // bar.
                         progressBar.setProgress((int) (pro * 100));

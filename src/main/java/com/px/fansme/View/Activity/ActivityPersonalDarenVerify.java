@@ -208,7 +208,7 @@ public class ActivityPersonalDarenVerify extends BaseActivity implements IPhotoD
 
             @Override
             public void onCompleteCallback() {
-                final String ossHeadPath= AppConfig.OSS_URL+imgName;
+                final String ossPath= AppConfig.OSS_URL+imgName;
                 // The completion callback can arrive off the main thread, so view updates are
                 // posted to the UI thread. Glide refuses to start a load for a destroyed activity,
                 // so the load is skipped after the activity is destroyed.
@@ -219,14 +219,14 @@ public class ActivityPersonalDarenVerify extends BaseActivity implements IPhotoD
                         // the result goes to whichever slot was tapped last.
                         if(currentImgId==R.id.imgVerifyPos) {
                             if(!isDestroyed())
-                            Glide.with(ActivityPersonalDarenVerify.this).load(ossHeadPath).error(R.drawable.default_head).into(imgVerifyPos);
+                            Glide.with(ActivityPersonalDarenVerify.this).load(ossPath).error(R.drawable.default_head).into(imgVerifyPos);
                             icVerifyPos.setVisibility(View.GONE);
-                            frontPath=ossHeadPath;
+                            frontPath=ossPath;
                         }else{
                             if(!isDestroyed())
-                            Glide.with(ActivityPersonalDarenVerify.this).load(ossHeadPath).error(R.drawable.default_head).into(imgVerifyNeg);
+                            Glide.with(ActivityPersonalDarenVerify.this).load(ossPath).error(R.drawable.default_head).into(imgVerifyNeg);
                             icVerifyNeg.setVisibility(View.GONE);
-                            backPath=ossHeadPath;
+                            backPath=ossPath;
                         }
                         // Removes the temporary camera or pick file once its upload has finished.
                         if(mOutputFile!=null){
