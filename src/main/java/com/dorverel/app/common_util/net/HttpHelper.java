@@ -72,13 +72,13 @@ public class HttpHelper<T extends ResponseBean> {
 				BaseApplication.getContext().hideLoading();
 			}
 		};
-		String str = null;
+		String json = null;
 		HttpRequest<T> request;
 		// Only POST fills in the shared fields and sends the bean as JSON. The caller's postBean
 		// is changed in place, so values set earlier on these fields are overwritten.
 		if (method == Request.Method.POST) {
 			postBean.setIME(SystemTools.getIMEI() );
-			postBean.setAppVersion(""+SystemTools.getLocalVersionName(BaseApplication.getContext()));
+			postBean.setAppVersion(SystemTools.getLocalVersionName(BaseApplication.getContext()));
 			postBean.setAppVersionCode(SystemTools.getLocalVersion(BaseApplication.getContext()));
 			postBean.setOSType(1);
 			postBean.setRequstType(1);
@@ -87,15 +87,14 @@ public class HttpHelper<T extends ResponseBean> {
 			// since the epoch.
 			postBean.setTimeStamp(System.currentTimeMillis());
 			postBean.setCurrentUser(BaseApplication.getmUserId());
-			str = postBean.getJson();
-			LogUtil.i("bfyx-请求报文：", str);
+			json = postBean.getJson();
+			LogUtil.i("bfyx-请求报文：", json);
 			request = new HttpRequest<T>(method, url, responseClass,
-					str, listener, errorListener);
+					json, listener, errorListener);
 		} else {
 			StringBuilder sb = new StringBuilder();
 			sb.append("?str=").append(Uri.encode(postBean.getJson())).append("&");
-			Class mClass = postBean.getClass();
-			Field[] fields = mClass.getFields();
+			Field[] fields = postBean.getClass().getFields();
 			for (Field field : fields) {
 				try {
 					String value = field.get(postBean).toString();

@@ -19,8 +19,7 @@ public class HttpManager {
 	public static int SOCKET_TIMEOUT = 20 * 1000;
 
 	public static void init(Context context) {
-		Volley volley = new Volley();
-		queue = volley.newRequestQueue(context);
+		queue = Volley.newRequestQueue(context);
 		queue.start();
 	}
 
