@@ -128,8 +128,8 @@ public class MyApplication extends BaseApplication {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
-                Log.i("fansme","QbSdk加载内核是否成功:"+b);
+            public void onViewInitFinished(boolean isX5Core) {
+                Log.i("fansme","QbSdk加载内核是否成功:"+isX5Core);
             }
         });
         //设置X5允许非WIFI环境下载

@@ -72,10 +72,9 @@ public abstract class BaseActivity extends BasicActivity {
 
     protected  Uri getHeadUri(){
         Resources r = getResources();
-        Uri uri = Uri.parse("android.resource://" + r.getResourcePackageName(R.drawable.default_head)+ "/"
+        return Uri.parse("android.resource://" + r.getResourcePackageName(R.drawable.default_head)+ "/"
                 + r.getResourceTypeName(R.drawable.default_head) + "/"
                 + r.getResourceEntryName(R.drawable.default_head));
-        return uri;
     }
 
     /**
@@ -90,8 +89,8 @@ public abstract class BaseActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                Log.e(AppConfig.LOG_TAG, "——onSuccess—-" + s);
+            public void onSuccess(String userId) {
+                Log.e(AppConfig.LOG_TAG, "——onSuccess—-" + userId);
                 // The provider is only registered after a successful connect. The true flag lets
                 // the IM SDK cache the user info it returns.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
@@ -270,8 +269,7 @@ public abstract class BaseActivity extends BasicActivity {
 
     private void umShare(String title, String description, String url, String coverPath, UMShareListener shareListener) {
         UMImage image = new UMImage(BaseActivity.this, coverPath);
-        String shareUrl = url;
-        UMWeb web = new UMWeb(shareUrl);
+        UMWeb web = new UMWeb(url);
         web.setTitle(title);//标题
         web.setThumb(image);  //缩略图
         web.setDescription(description);//描述

@@ -39,19 +39,19 @@ public abstract class BaseTabActivity<T extends CustomerFrameLayout> extends Bas
 
                 // The old tab shrinks from 1.1 to 1.0 and the new tab grows from 1.0 to 1.1 around
                 // its centre over 200 ms. fillAfter keeps the selected tab enlarged.
-                ScaleAnimation animation = new ScaleAnimation(1.1f,1.0f,1.1f,1.0f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
-                animation.setDuration(200);
-                animation.setFillAfter(true);
+                ScaleAnimation shrinkAnimation = new ScaleAnimation(1.1f,1.0f,1.1f,1.0f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+                shrinkAnimation.setDuration(200);
+                shrinkAnimation.setFillAfter(true);
 
                 if(oldTab != null){
 
-                    oldTab.startAnimation(animation);
+                    oldTab.startAnimation(shrinkAnimation);
                 }
 
-                ScaleAnimation animation1 = new ScaleAnimation(1.0f,1.1f,1.0f,1.1f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
-                animation1.setDuration(200);
-                animation1.setFillAfter(true);
-                newTab.startAnimation(animation1);
+                ScaleAnimation growAnimation = new ScaleAnimation(1.0f,1.1f,1.0f,1.1f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+                growAnimation.setDuration(200);
+                growAnimation.setFillAfter(true);
+                newTab.startAnimation(growAnimation);
             }
             ft.commit();
 

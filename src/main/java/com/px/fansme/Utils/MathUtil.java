@@ -9,7 +9,6 @@ public class MathUtil {
      */
     public static String DoublePoint2(double count){
         DecimalFormat df = new DecimalFormat("#######0.00");
-        String str = df.format(count);
-        return str;
+        return df.format(count);
     }
 }

@@ -55,8 +55,8 @@ public class CustomerNewsTab extends FrameLayout {
         if (tp.hasValue(1)) {
             // This attribute sets only the marker's visibility. showNotice keeps its value until
             // setShowNotice is called.
-            boolean is = tp.getBoolean(1, false);
-            if (is) {
+            boolean showMarker = tp.getBoolean(1, false);
+            if (showMarker) {
                 tabView.setVisibility(VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the marker's space in the layout while it is

@@ -57,6 +57,6 @@ public class CustomerPhotoIndicator extends FrameLayout {
     }
 
     private void showSelected(boolean selected) {
-        dot.setColor(selected ? Color.parseColor("#FFFFFF") : Color.parseColor("#80FFFFFF"));
+        dot.setColor(selected ? Color.WHITE : Color.parseColor("#80FFFFFF"));
     }
 }

@@ -131,8 +131,6 @@ public class CustomerPhotoView extends FrameLayout {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        int width = resource.getWidth();
-                        int height = resource.getHeight();
                         return false;
                     }
                 })

@@ -133,8 +133,8 @@ public class CustomerTabTitle extends CustomerFrameLayout {
         }else{
             // When unselected, both ends of the gradient are white, giving a flat white fill
             // through the same span type.
-            tvTitle.setText(getRadiusGradientSpan(titleTxt,Color.parseColor("#ffffff"),Color.parseColor("#ffffff")));
-            tvTitleSec.setText(getRadiusGradientSpan(secTxt,Color.parseColor("#ffffff"),Color.parseColor("#ffffff")));
+            tvTitle.setText(getRadiusGradientSpan(titleTxt,Color.WHITE,Color.WHITE));
+            tvTitleSec.setText(getRadiusGradientSpan(secTxt,Color.WHITE,Color.WHITE));
         }
     }
     /**

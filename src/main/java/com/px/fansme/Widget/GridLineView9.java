@@ -50,10 +50,8 @@ public class GridLineView9 extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(Color.parseColor("#00000000"));
+        canvas.drawColor(Color.TRANSPARENT);
         // Lines span maxWith by maxHeight, not the view's measured size.
-        int width = maxWith;
-        int height = maxHeight;
         int vertz = 0; //垂直高度
         int hortz = 0; //水平位置
         // Integer division drops the remainder. With a width of 1080 the lines are at x = 0, 360
@@ -61,8 +59,8 @@ public class GridLineView9 extends View {
         int wSpace = maxWith /3;
         int hSpace = maxHeight/3;
         for(int i = 0;i<3;i++){
-            canvas.drawLine(0,vertz,width,vertz,paint);
-            canvas.drawLine(hortz,0,hortz,height,paint);
+            canvas.drawLine(0,vertz,maxWith,vertz,paint);
+            canvas.drawLine(hortz,0,hortz,maxHeight,paint);
             vertz+=hSpace;
             hortz+=wSpace;
         }

@@ -91,7 +91,6 @@ public class MainTabBtn extends CustomerFrameLayout {
             mainTabSmall.setText(typedArray.getText(7));
         }
         if(typedArray.hasValue(6)){
-            double txtSize = typedArray.getDimension(6,defTxtSize);
             // getDimension returns pixels, so COMPLEX_UNIT_PX keeps the size from being scaled a
             // second time.
             mainTabTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX,typedArray.getDimension(6,defTxtSize));
@@ -100,7 +99,7 @@ public class MainTabBtn extends CustomerFrameLayout {
         if(typedArray.hasValue(5)){
             // Only the label takes this color. The big and small texts keep their colors from the
             // layout.
-            mainTabTxt.setTextColor(typedArray.getColor(5,Color.parseColor("#000000")));
+            mainTabTxt.setTextColor(typedArray.getColor(5,Color.BLACK));
         }
 
         // Unlike the other attributes, icon width and height are always written and fall back to

@@ -93,14 +93,12 @@ public class MainTabBtn2 extends CustomerFrameLayout {
             mainTabSmall.setText(typedArray.getText(7));
         }
         if (typedArray.hasValue(6)) {
-            double textSize = typedArray.getDimension(6
-                    , defTxtSize);
             mainTabTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray
                     .getDimension(6, defTxtSize));
         }
         if (typedArray.hasValue(5)) {
             mainTabTxt.setTextColor(typedArray
-                    .getColor(5, Color.parseColor("#000000")));
+                    .getColor(5, Color.BLACK));
         }
         // The int cast truncates a fractional pixel size, e.g. 24.7px becomes 24.
         if (typedArray.hasValue(2)) {

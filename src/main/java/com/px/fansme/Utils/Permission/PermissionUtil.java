@@ -18,7 +18,7 @@ public class PermissionUtil {
         boolean permissionGranted=true;
         // Below API 23 there are no runtime permissions, so install-time grants apply and this
         // returns true without checking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context,permission) == PackageManager.PERMISSION_GRANTED) {
               LogUtil.i("jys-checkPermission","PERMISSION_GRANTED"+ContextCompat.checkSelfPermission(context,permission));
             } else {

@@ -76,7 +76,7 @@ public class ChatNotificationReceiver extends PushMessageReceiver {
                     RongCloudEvent.getInstance().setiRongCloudEvent(new IRongCloudEvent() {
                         @Override
                         public void beforeSendMsg() {
-                            replay(pushNotificationMessage.getExtra());
+                            reply(pushNotificationMessage.getExtra());
                         }
 
                         @Override
@@ -106,7 +106,7 @@ public class ChatNotificationReceiver extends PushMessageReceiver {
     /**
      * Reports a reply to the server; a null chatId is sent as an empty chat_id.
      */
-    private void replay(String chatId){
+    private void reply(String chatId){
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));

@@ -51,7 +51,7 @@ public class AppUpgradeManager implements AppUpgrade, VersionInfoDialogListener 
         return instance;
     }
 
-    public void setsAppUpgradeManager(AppUpgradeView appUpgradeView) {
+    public void setAppUpgradeView(AppUpgradeView appUpgradeView) {
         this.appUpgradeView = appUpgradeView;
     }
 

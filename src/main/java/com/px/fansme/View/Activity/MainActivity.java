@@ -210,7 +210,7 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
                 appUpgrade = updateManager;
                 appUpgrade.init(MainActivity.this);
                 appUpgrade.checkLatestVersion(MainActivity.this);
-                updateManager.setsAppUpgradeManager(new AppUpgradeView() {
+                updateManager.setAppUpgradeView(new AppUpgradeView() {
                     @Override
                     public void onProgressShow(final int progress) {
                         MainActivity.this.runOnUiThread(new Runnable() {
