@@ -140,13 +140,13 @@ public class FragmentNewsHi extends BaseFragment {
 
 
                 // Set on the shared RongCloudEvent instance. From here on, each sent message first
-                // calls replay and is then tagged with the greeting id.
+                // calls reply and is then tagged with the greeting id.
                 RongCloudEvent.getInstance().setiRongCloudEvent(new IRongCloudEvent() {
                     @Override
                     public void beforeSendMsg() {
                         // The chat_id sent to the server is the greeting's id. This runs before
                         // every message, not only the first.
-                        replay(String.valueOf(hi.getId()), String.valueOf(hi.getUser_id()));
+                        reply(String.valueOf(hi.getId()), String.valueOf(hi.getUser_id()));
 
 
                     }
@@ -195,7 +195,7 @@ public class FragmentNewsHi extends BaseFragment {
      * Reports a reply to a greeting. Only a "first" block with status 3 shows the server message
      * in a dialog and then calls addChatNotice. Any other reply is only logged.
      */
-    private void replay(String chatId, String toUserId) {
+    private void reply(String chatId, String toUserId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));

@@ -169,7 +169,7 @@ public class FragmentNewsNotice extends BaseFragment {
                 RongCloudEvent.getInstance().setiRongCloudEvent(new IRongCloudEvent() {
                     @Override
                     public void beforeSendMsg() {
-                        replay(String.valueOf(newsList.get(position).getId()));
+                        reply(String.valueOf(newsList.get(position).getId()));
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class FragmentNewsNotice extends BaseFragment {
      * Shows a dialog only when data.first is present and its status is 3. The null checks cover
      * responses without those fields.
      */
-    private void replay(String chatId) {
+    private void reply(String chatId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
