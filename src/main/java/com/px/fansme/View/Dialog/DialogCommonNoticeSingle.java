@@ -81,7 +81,7 @@ public class DialogCommonNoticeSingle extends Dialog {
         // Uses 80% of the screen width, truncated to an int. For example, a 1080-pixel screen
         // gives 864.
         int dialogWidth = (int) (MyApplication.getScreenWidth()* 0.8);
-        window.setLayout((int) dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.DialogBottomAnimation);
 
 

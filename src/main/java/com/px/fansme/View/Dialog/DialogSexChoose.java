@@ -66,9 +66,9 @@ public class DialogSexChoose extends Dialog implements View.OnClickListener{
     }
     private void findViews(){
 
-        dc_male = (TextView)rootView.findViewById(R.id.dc_male);
-        dc_female = (TextView)rootView.findViewById(R.id.dc_female);
-        dc_cancel = (TextView)rootView.findViewById(R.id.dc_cancel);
+        dc_male = rootView.findViewById(R.id.dc_male);
+        dc_female = rootView.findViewById(R.id.dc_female);
+        dc_cancel = rootView.findViewById(R.id.dc_cancel);
 
         setListener();
 

@@ -69,11 +69,11 @@ public class DialogUpdate extends Dialog{
 
     private void findViews(){
 
-        info = (TextView)rootView.findViewById(R.id.du_info);
-        cancel = (TextView)rootView.findViewById(R.id.du_cancel);
-        update = (TextView)rootView.findViewById(R.id.du_update);
-        version = (TextView)rootView.findViewById(R.id.du_version);
-        size = (TextView)rootView.findViewById(R.id.du_size);
+        info = rootView.findViewById(R.id.du_info);
+        cancel = rootView.findViewById(R.id.du_cancel);
+        update = rootView.findViewById(R.id.du_update);
+        version = rootView.findViewById(R.id.du_version);
+        size = rootView.findViewById(R.id.du_size);
 
         update.setSelected(true);
 

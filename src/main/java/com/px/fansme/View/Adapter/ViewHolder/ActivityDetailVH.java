@@ -46,7 +46,7 @@ public class ActivityDetailVH extends BasicViewHolder<DiscoverActivityPhotoListB
         riPhoto.getLayoutParams().height = h;
         // A null url falls back to the default image resource. Otherwise backslashes are stripped
         // and the k480 style parameter becomes a resize with l_300 before loading.
-        Glide.with(getContext()).load(bean.getImage_url() == null ? Integer.valueOf(R.drawable.default_img_9) :
+        Glide.with(getContext()).load(bean.getImage_url() == null ? R.drawable.default_img_9 :
                 bean.getImage_url().replace("\\", "").replace("x-oss-process=style/k480",
                         "x-oss-process=image/resize,l_300"))
                 .placeholder(R.drawable.default_img_9)
