@@ -19,20 +19,20 @@ import com.px.fansme.Widget.roundimage.RoundedImageView;
  * ignored while none is set.
  */
 public class SystemNoticeVH extends BasicViewHolder<SystemNotice.DataBean> {
-    @BindView(value = R.id.iy_date)
+    @BindView(R.id.iy_date)
     TextView iyDate;
-    @BindView(value = R.id.iy_time)
+    @BindView(R.id.iy_time)
     TextView iyTime;
     @BindView(R.id.iy_txt)
     TextView iyTxt;
-    @BindView(value = R.id.iy_img)
+    @BindView(R.id.iy_img)
     RoundedImageView iyImg;
 
-    @BindView(value = R.id.relativeLayout)
+    @BindView(R.id.relativeLayout)
     RelativeLayout relativeLayout;
-    @BindView(value = R.id.iy_view)
+    @BindView(R.id.iy_view)
     View iyView;
-    @BindView(value = R.id.iy_head)
+    @BindView(R.id.iy_head)
     RoundedImageView iyHead;
     @BindView(R.id.tvRedBag)
     TextView tvRedBag;

@@ -17,13 +17,13 @@ import com.px.fansme.Widget.roundimage.RoundedImageView;
 
 //帖子详情
 public class TopicDetailVH extends BasicViewHolder<DiscoverSubscribeTopicDetailItem.DataBean> {
-    @BindView(value = R.id.riPhoto)
+    @BindView(R.id.riPhoto)
     RoundedImageView riPhoto;
-    @BindView(value = R.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(value = R.id.riHead)
+    @BindView(R.id.riHead)
     RoundedImageView riHead;
-    @BindView(value = R.id.tvName)
+    @BindView(R.id.tvName)
     TextView tvName;
     @BindView(R.id.rlAll)
     RelativeLayout rlAll;
