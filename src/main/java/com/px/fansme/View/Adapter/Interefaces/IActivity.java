@@ -10,5 +10,5 @@ public interface IActivity {
      */
     void clickItem(int pos);
 
-    void clickConcern(int pos, boolean isC);
+    void clickConcern(int pos, boolean isConcern);
 }

@@ -85,9 +85,9 @@ public class PhotoCommentVH extends BasicViewHolder<PhotoDetailBean.DataBean.Com
             // Only the first reply is previewed. Its author name is bold and coloured #333333, and
             // the reply text follows in the view's own style. Both values are parsed as HTML, so
             // any tags inside them take effect.
-            String sss = "<strong><font color='#333333'>" + data.getReply().get(0).getUser_name() + "：</font></strong>" +
+            String replyHtml = "<strong><font color='#333333'>" + data.getReply().get(0).getUser_name() + "：</font></strong>" +
                     data.getReply().get(0).getReply();
-            tvReply.setText(Html.fromHtml(sss));
+            tvReply.setText(Html.fromHtml(replyHtml));
             // The count is the full list size: three replies show the first one and a count of 3.
             tvReplyMore.setText("查看 " + data.getReply().size() + " 条回复");
 

@@ -88,9 +88,9 @@ public class PhotoMoreCommentVH extends BasicViewHolder<PhotoCommentBean.DataBea
             rlReply.setVisibility(View.VISIBLE);
             // Only the first reply is shown. Its author name is bold in #333333, and the reply
             // text follows unstyled. Both are parsed as HTML, so markup inside them is applied.
-            String sss = "<strong><font color='#333333'>" + data.getReply().get(0).getUser_name() + "：</font></strong>" +
+            String replyHtml = "<strong><font color='#333333'>" + data.getReply().get(0).getUser_name() + "：</font></strong>" +
                     data.getReply().get(0).getReply();
-            tvReply.setText(Html.fromHtml(sss));
+            tvReply.setText(Html.fromHtml(replyHtml));
             // Counts every reply, not only the one shown: five replies show the first one and a
             // count of 5.
             tvReplyMore.setText("查看 " + data.getReply().size() + " 条回复");
