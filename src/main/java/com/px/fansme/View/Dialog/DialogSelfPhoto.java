@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.px.fansme.Keys.RequestCodes;
 import com.px.fansme.R;
 import com.px.fansme.Utils.Permission.PermissionUtil;
 import com.px.fansme.Utils.Tools;
@@ -96,7 +97,7 @@ public class DialogSelfPhoto extends Dialog implements View.OnClickListener {
                         // Request code 101 marks the storage request and 100 the camera request.
                         // No callback is called here, so the user must tap again after granting.
                         PermissionUtil.startRequestPermision(
-                                101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, context);
+                                RequestCodes.REQUEST_WRITE_EXTERNAL_STORAGE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, context);
                     }
                 }
                 break;
@@ -110,7 +111,7 @@ public class DialogSelfPhoto extends Dialog implements View.OnClickListener {
                         }
                     } else {
                         PermissionUtil.startRequestPermision(
-                                100, new String[]{Manifest.permission.CAMERA}, context);
+                                RequestCodes.REQUEST_CAMERA, new String[]{Manifest.permission.CAMERA}, context);
                     }
                 }
                 break;
