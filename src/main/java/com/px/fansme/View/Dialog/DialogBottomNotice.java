@@ -108,7 +108,7 @@ public class DialogBottomNotice extends Dialog {
             public void onClick(View view) {
                 // Listeners run before dismiss, so they can still read the dialog's state.
                 if(iCommonDialog != null) {
-                    iCommonDialog.onCancelPressed();;
+                    iCommonDialog.onCancelPressed();
                 }
                 if(iCommonDialogWithId != null) {
                     iCommonDialogWithId.onCancelPressed();

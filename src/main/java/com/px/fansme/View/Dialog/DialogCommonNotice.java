@@ -112,7 +112,7 @@ public class DialogCommonNotice extends Dialog {
             public void onClick(View view) {
                 // Both listener styles are called if both are set, each before dismiss.
                 if(iCommonDialog != null) {
-                    iCommonDialog.onCancelPressed();;
+                    iCommonDialog.onCancelPressed();
                 }
                 if(iCommonDialogWithId != null) {
                     iCommonDialogWithId.onCancelPressed();

@@ -155,9 +155,8 @@ public class DialogRedBagOpen extends Dialog {
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = (minute < 10 ? "0" + minute + "" : minute + "") + ":"
+        return (minute < 10 ? "0" + minute + "" : minute + "") + ":"
                 + (second < 10 ? "0" + second + "" : second + "");
-        return strtime;
     }
 
 }
