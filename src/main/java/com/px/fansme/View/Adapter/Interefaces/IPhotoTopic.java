@@ -6,7 +6,7 @@ package com.px.fansme.View.Adapter.Interefaces;
 
 public interface IPhotoTopic {
     /**
-     * type is passed alongside the row position so the listener can tell cases apart.
+     * parentPosition is the category row and childPosition the topic chip inside it.
      */
-    void clickItem(int pos, int type);
+    void clickItem(int parentPosition, int childPosition);
 }

@@ -8,7 +8,7 @@ public interface ISystemNotice {
     void clickItem(int pos);
 
     /**
-     * Takes a redPacketId string instead of a row position.
+     * Takes the notice's post id instead of a row position.
      */
-    void clickRed(String redPacketId);
+    void clickRed(String postId);
 }
