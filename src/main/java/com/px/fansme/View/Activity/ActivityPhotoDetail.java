@@ -215,7 +215,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", activityId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppNetConstant.GET_PHOTO_DETAIL);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -522,7 +522,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
         LogUtil.i(AppConfig.LOG_TAG, new Gson().toJson(logParams));
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppNetConstant.CHAT_START);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -623,7 +623,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppNetConstant.REPLY_CHAT_NORMAL);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -658,7 +658,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(url);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -700,7 +700,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppNetConstant.ADD_PHOTO_THUMB);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -730,7 +730,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", uploaderId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(url);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -770,7 +770,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppNetConstant.RED_OPEN);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -850,7 +850,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("rid", rId);
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppNetConstant.PHOTO_REPORT);
 
         builder.params(params).build().execute(new BaseStringCallback() {
@@ -880,7 +880,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppNetConstant.PHOTO_REPORT_LIST);
 
         builder.params(params).build().execute(new BaseStringCallback() {

@@ -58,7 +58,6 @@ import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.HotCity;
 import com.zaaach.citypicker.model.LocatedCity;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -543,8 +542,8 @@ public class ActivityPhotoSubmit extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(AppNetConstant.RED_HAS))
+        OkHttpUtils.post()
+                .url(AppNetConstant.RED_HAS)
                 .params(params)
                 .build()
                 .execute(new BaseStringCallback() {
@@ -569,8 +568,8 @@ public class ActivityPhotoSubmit extends BaseActivity {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", postId);
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(AppNetConstant.RED_PHOTO_DETAIL))
+        OkHttpUtils.post()
+                .url(AppNetConstant.RED_PHOTO_DETAIL)
                 .params(params)
                 .build()
                 .execute(new BaseStringCallback() {
