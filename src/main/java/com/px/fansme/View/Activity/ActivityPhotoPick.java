@@ -270,8 +270,7 @@ public class ActivityPhotoPick extends BaseActivity {
     private Bitmap convertViewToBitmap(View view) {
         // Returns the view's drawing cache, a bitmap of what the view shows at that moment.
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     @Override

@@ -254,8 +254,6 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
                     sy = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    int top = v.getTop();
-                    int left = v.getLeft();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int x = (int) event.getRawX();

@@ -55,8 +55,7 @@ public class ActivitySelfWallet extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
-        String url = AppNetConstant.GET_USER;
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(AppNetConstant.GET_USER);
         postFormBuilder.params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -126,8 +125,7 @@ public class ActivitySelfWallet extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
-        String url = AppNetConstant.USER_CAN_TIXIAN;
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(AppNetConstant.USER_CAN_TIXIAN);
         postFormBuilder.params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {

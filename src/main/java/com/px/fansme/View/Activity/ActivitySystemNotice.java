@@ -87,8 +87,7 @@ public class ActivitySystemNotice extends BaseActivity {
         params.put("page", String.valueOf(page));
         // The page this request asks for; page may be reset by a refresh before the answer comes.
         final int askedPage = page;
-        String url = AppNetConstant.GET_SYSTEM_NOTICE;
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(AppNetConstant.GET_SYSTEM_NOTICE);
         postFormBuilder.params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {

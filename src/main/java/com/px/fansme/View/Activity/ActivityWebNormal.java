@@ -93,7 +93,6 @@ public class ActivityWebNormal extends BaseActivity {
      * and pre-wrap keeps the text's own line breaks.
      */
     private void loadWeb(String content) {
-        String x = getResources().getDimension(R.dimen.y20) + ";";
         String style = "<style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:0px;margin-left:0px;margin-top:0px;word-wrap:break-word;}</style>";
         String c1 = "<html>" +
                 "<header>" + style + "</header>" +
