@@ -136,10 +136,10 @@ public class ActivityPhotoRedApply extends BaseActivity {
                 }
                 break;
             case R.id.llRules:
-                Bundle b5 = new Bundle();
-                b5.putString("web_title", "活动细则");
-                b5.putString("web_content", redBean.getData().getGuide());
-                redirectTo(ActivityWebNormal.class, false, b5);
+                Bundle b = new Bundle();
+                b.putString("web_title", "活动细则");
+                b.putString("web_content", redBean.getData().getGuide());
+                redirectTo(ActivityWebNormal.class, false, b);
                 break;
         }
     }

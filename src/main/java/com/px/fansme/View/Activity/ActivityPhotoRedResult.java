@@ -300,7 +300,7 @@ public class ActivityPhotoRedResult extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
-                        PhotoReApplyRedResponse response1 = new Gson().fromJson(response, PhotoReApplyRedResponse.class);
+                        PhotoReApplyRedResponse bean = new Gson().fromJson(response, PhotoReApplyRedResponse.class);
                         load();
                     }
                 });

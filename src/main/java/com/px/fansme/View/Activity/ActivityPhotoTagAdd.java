@@ -172,8 +172,8 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
                     // the setX placement of a saved spot or a drag. The stored values are the
                     // tag's right edge and its vertical centre as fractions of rlTag. For example,
                     // left 300 and width 200 in a 1000-wide area give "0.50".
-                    String x = txfloat((((int) (tagView.getX()) + tagView.getWidth())), rlTag.getWidth());
-                    String y = txfloat(((int) (tagView.getY()) + tagView.getHeight() / 2), rlTag.getHeight());
+                    String x = formatRatio((((int) (tagView.getX()) + tagView.getWidth())), rlTag.getWidth());
+                    String y = formatRatio(((int) (tagView.getY()) + tagView.getHeight() / 2), rlTag.getHeight());
                     Intent intent = new Intent();
                     intent.putExtra("float_x", x);
                     intent.putExtra("float_y", y);
@@ -316,7 +316,7 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
     }
 
     // Ratio x / y as a two-decimal string, clamped at zero.
-    private String txfloat(int x, int y) {
+    private String formatRatio(int x, int y) {
         // For example, x 540 and y 1080 give "0.50"; a negative ratio gives "0.00".
         DecimalFormat df = new DecimalFormat("0.00");
         float result = (float) x / (float) y;

@@ -104,9 +104,9 @@ public class ActivityRegister extends BaseActivity {
                 back();
                 break;
             case R.id.tvGetVerify:
-                // judgeCode() returns true, after its own toast, when the phone is missing or
+                // isPhoneInvalid() returns true, after its own toast, when the phone is missing or
                 // malformed. So a code is only requested for a valid-looking number.
-                if (!judgeCode()) {
+                if (!isPhoneInvalid()) {
                     getVerifyCode();
                 }
                 break;
@@ -190,12 +190,12 @@ public class ActivityRegister extends BaseActivity {
     }
 
     /**
-     * True only when the phone passes judgeCode() and a non-blank code is entered. Only the first
+     * True only when isPhoneInvalid() is false and a non-blank code is entered. Only the first
      * problem found gets a toast.
      */
     private boolean judge() {
         boolean result = true;
-        if (judgeCode()) {
+        if (isPhoneInvalid()) {
             result = false;
         } else if (TextUtils.isEmpty(etCode.getText()) || "".equals(etCode.getText().toString().trim())) {
             ToastUtil.show("请输入验证码");
@@ -206,10 +206,10 @@ public class ActivityRegister extends BaseActivity {
     }
 
     /**
-     * Inverted sense: returns true when the phone is empty, whitespace-only or fails
+     * Returns true when the phone is empty, whitespace-only or fails
      * CheckPhoneUtil.isPhone, and shows a toast in that case.
      */
-    private boolean judgeCode() {
+    private boolean isPhoneInvalid() {
         boolean result = false;
         if (TextUtils.isEmpty(etPhone.getText()) || "".equals(etPhone.getText().toString().trim())) {
             result = true;

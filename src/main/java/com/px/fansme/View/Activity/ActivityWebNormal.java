@@ -94,11 +94,11 @@ public class ActivityWebNormal extends BaseActivity {
      */
     private void loadWeb(String content) {
         String style = "<style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:0px;margin-left:0px;margin-top:0px;word-wrap:break-word;}</style>";
-        String c1 = "<html>" +
+        String html = "<html>" +
                 "<header>" + style + "</header>" +
                 "<body><p style=\"white-space: pre-wrap;\">" + content + "</p></body></html>";
         // Opening anchor tags become spans, so links show as plain text and cannot be tapped. The
         // base URL is null.
-        web.loadDataWithBaseURL(null, c1.replaceAll("<img", "<img width='100%'").replaceAll("<a\\b", "<span"), "text/html", "utf-8", null);
+        web.loadDataWithBaseURL(null, html.replaceAll("<img", "<img width='100%'").replaceAll("<a\\b", "<span"), "text/html", "utf-8", null);
     }
 }

@@ -110,9 +110,9 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
 
         // A non-empty photo_id opens the photo detail on top with show_red set to "1"; the tabs
         // are already set up by initTab, so going back lands on a tab.
-        Bundle b2 = getIntent().getBundleExtra("bundle");
-        if (b2 != null) {
-            String postId = b2.getString("photo_id");
+        Bundle b = getIntent().getBundleExtra("bundle");
+        if (b != null) {
+            String postId = b.getString("photo_id");
             if (postId != null && !"".equals(postId)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("activity_detail_id", postId);
