@@ -811,7 +811,7 @@ public class ActivityPhotoSubmit extends BaseActivity {
         mPermissionList.clear();
         // Runtime permission checks start at API 23. Below that, permissions are granted at
         // install and the action runs at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permission.length; i++) {
                 if (!PermissionUtil.checkPermission(ActivityPhotoSubmit.this, permission[i])) {
                     mPermissionList.add(permission[i]);

@@ -60,10 +60,9 @@ public class ActivityWebNormal extends BaseActivity {
             if (path != null) {
                 webLl.setVisibility(View.VISIBLE);
                 webSv.setVisibility(View.GONE);
-                // -1, -1 is MATCH_PARENT in both directions. The params type must match the
-                // parent, here LinearLayout.
+                // The params type must match the parent, here LinearLayout.
                 mAgentWeb = AgentWeb.with(ActivityWebNormal.this)//传入Activity or Fragment
-                .setAgentWebParent(webLl, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .setAgentWebParent(webLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                         .useDefaultIndicator()// 使用默认进度条
                         .defaultProgressBarColor()
                         .createAgentWeb()

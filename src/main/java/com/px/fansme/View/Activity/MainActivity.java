@@ -29,6 +29,7 @@ import com.px.fansme.Entity.Event.RedBagShareSuccess;
 import com.px.fansme.Entity.NoticeCount;
 import com.px.fansme.Entity.UserBean;
 import com.px.fansme.Keys.DefinedKeys;
+import com.px.fansme.Keys.RequestCodes;
 import com.px.fansme.MyApplication;
 import com.px.fansme.R;
 import com.px.fansme.Utils.Permission.PermissionUtil;
@@ -331,7 +332,7 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
                 }
             } else {//请求权限方法
                 String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-                PermissionUtil.startRequestPermision(100, permissions, this);
+                PermissionUtil.startRequestPermision(RequestCodes.REQUEST_CAMERA, permissions, this);
             }
         } else {
             if (from == 1) {
@@ -352,7 +353,7 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
         // pointing to the settings is shown.
         boolean isAllGranted = true;
         switch (requestCode) {
-            case 100:
+            case RequestCodes.REQUEST_CAMERA:
                 for (int grant : grantResults) {
                     if (grant != PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = false;
@@ -443,20 +444,20 @@ public class MainActivity extends BaseTabActivity implements View.OnClickListene
                     // notification page with package and uid extras; API 19 uses the app details
                     // page. API 9 to 18 use app details with a new-task flag, and API 8 and below
                     // use an explicit settings component.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                         localIntent.putExtra("app_package", getPackageName());
                         localIntent.putExtra("app_uid", getApplicationInfo().uid);
-                    } else if (Build.VERSION.SDK_INT == 19) {
+                    } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         localIntent.addCategory(Intent.CATEGORY_DEFAULT);
                         localIntent.setData(Uri.parse("package:" + getPackageName()));
                     } else {
                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             localIntent.setAction(Intent.ACTION_VIEW);
                             localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
