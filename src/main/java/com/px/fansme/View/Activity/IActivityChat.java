@@ -1,7 +1,8 @@
 package com.px.fansme.View.Activity;
 
 /**
- * Implemented by the chat screen to learn whether the connection attempt succeeded or failed.
+ * Passed to ryConnect by a screen that opens a chat, to learn whether the IM connection succeeded
+ * or failed.
  */
 public interface IActivityChat {
     /**
