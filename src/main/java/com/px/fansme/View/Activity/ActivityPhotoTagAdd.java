@@ -32,7 +32,6 @@ import com.px.fansme.Widget.ICustomerTagView;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.px.fansme.Widget.roundimage.RoundedImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.File;
 import java.text.DecimalFormat;
