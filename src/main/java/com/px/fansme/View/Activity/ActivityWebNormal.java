@@ -60,10 +60,9 @@ public class ActivityWebNormal extends BaseActivity {
             if (path != null) {
                 webLl.setVisibility(View.VISIBLE);
                 webSv.setVisibility(View.GONE);
-                // -1, -1 is MATCH_PARENT in both directions. The params type must match the
-                // parent, here LinearLayout.
+                // The params type must match the parent, here LinearLayout.
                 mAgentWeb = AgentWeb.with(ActivityWebNormal.this)//传入Activity or Fragment
-                .setAgentWebParent(webLl, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .setAgentWebParent(webLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                         .useDefaultIndicator()// 使用默认进度条
                         .defaultProgressBarColor()
                         .createAgentWeb()
@@ -93,13 +92,12 @@ public class ActivityWebNormal extends BaseActivity {
      * and pre-wrap keeps the text's own line breaks.
      */
     private void loadWeb(String content) {
-        String x = getResources().getDimension(R.dimen.y20) + ";";
         String style = "<style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:0px;margin-left:0px;margin-top:0px;word-wrap:break-word;}</style>";
-        String c1 = "<html>" +
+        String html = "<html>" +
                 "<header>" + style + "</header>" +
                 "<body><p style=\"white-space: pre-wrap;\">" + content + "</p></body></html>";
         // Opening anchor tags become spans, so links show as plain text and cannot be tapped. The
         // base URL is null.
-        web.loadDataWithBaseURL(null, c1.replaceAll("<img", "<img width='100%'").replaceAll("<a\\b", "<span"), "text/html", "utf-8", null);
+        web.loadDataWithBaseURL(null, html.replaceAll("<img", "<img width='100%'").replaceAll("<a\\b", "<span"), "text/html", "utf-8", null);
     }
 }
