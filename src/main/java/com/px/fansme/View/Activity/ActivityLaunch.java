@@ -44,7 +44,7 @@ public class ActivityLaunch extends BaseActivity {
     private void checkPermission() {
         mPermissionList.clear();
         //判断哪些权限未授予
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permissions.length; i++) {
                 if (!PermissionUtil.checkPermission(ActivityLaunch.this, permissions[i])) {
                     //未授予的权限加入列表
