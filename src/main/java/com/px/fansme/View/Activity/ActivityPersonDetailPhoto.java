@@ -41,7 +41,6 @@ import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.px.fansme.Widget.roundimage.RoundedImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

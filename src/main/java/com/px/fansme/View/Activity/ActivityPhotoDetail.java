@@ -63,7 +63,6 @@ import com.px.fansme.Widget.CustomerPhotoView;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.px.fansme.Widget.roundimage.RoundedImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -215,10 +214,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", activityId);
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(AppNetConstant.GET_PHOTO_DETAIL);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_PHOTO_DETAIL).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -522,10 +518,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
         LogUtil.i(AppConfig.LOG_TAG, new Gson().toJson(logParams));
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(AppNetConstant.CHAT_START);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.CHAT_START).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -623,10 +616,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("to_id", toUserId);
         params.put("chat_id", chatId);
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(AppNetConstant.REPLY_CHAT_NORMAL);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.REPLY_CHAT_NORMAL).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -658,10 +648,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(url);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(url).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -700,10 +687,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(AppNetConstant.ADD_PHOTO_THUMB);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.ADD_PHOTO_THUMB).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -730,10 +714,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("follow_user_id", uploaderId);
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(url);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(url).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -770,10 +751,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("token", String.valueOf(MyApplication.getUser_token()));
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(AppNetConstant.RED_OPEN);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.RED_OPEN).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -850,10 +828,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("rid", rId);
         params.put("post_id", photoId);
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(AppNetConstant.PHOTO_REPORT);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.PHOTO_REPORT).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -880,10 +855,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(AppNetConstant.PHOTO_REPORT_LIST);
-
-        builder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.PHOTO_REPORT_LIST).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

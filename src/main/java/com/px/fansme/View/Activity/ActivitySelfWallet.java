@@ -20,7 +20,6 @@ import com.px.fansme.R;
 import com.px.fansme.Utils.StatusBarUtil;
 import com.px.fansme.Utils.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +54,7 @@ public class ActivitySelfWallet extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(AppNetConstant.GET_USER);
-        postFormBuilder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_USER).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -125,8 +123,7 @@ public class ActivitySelfWallet extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(MyApplication.getLoginUserId()));
         params.put("token", String.valueOf(MyApplication.getUser_token()));
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(AppNetConstant.USER_CAN_TIXIAN);
-        postFormBuilder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.USER_CAN_TIXIAN).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -24,7 +24,6 @@ import com.px.fansme.Utils.StatusBarUtil;
 import com.px.fansme.View.Adapter.AdapterSystemNotice;
 import com.px.fansme.View.Adapter.Interefaces.ISystemNotice;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,8 +86,7 @@ public class ActivitySystemNotice extends BaseActivity {
         params.put("page", String.valueOf(page));
         // The page this request asks for; page may be reset by a refresh before the answer comes.
         final int askedPage = page;
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(AppNetConstant.GET_SYSTEM_NOTICE);
-        postFormBuilder.params(params).build().execute(new BaseStringCallback() {
+        OkHttpUtils.post().url(AppNetConstant.GET_SYSTEM_NOTICE).params(params).build().execute(new BaseStringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -39,7 +39,6 @@ import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.Widget.RecycleScrollview;
 import com.px.fansme.Widget.RecyclerViewNoScroll;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;

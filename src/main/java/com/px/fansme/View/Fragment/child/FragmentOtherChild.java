@@ -36,7 +36,6 @@ import com.px.fansme.View.Dialog.DialogCommonNoticeSingle;
 import com.px.fansme.View.Dialog.ICommonDialogSingle;
 import com.px.fansme.View.RecyclerViewScrollListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
