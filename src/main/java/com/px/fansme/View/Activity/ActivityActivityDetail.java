@@ -134,7 +134,7 @@ public class ActivityActivityDetail extends BaseActivity {
         // Kept hidden until load() succeeds, so the add-photo entry is never tapped before
         // isCanAdd and addMsg are known.
         ivRightIcon.setVisibility(View.GONE);
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // Glide refuses to load into a destroyed activity, so every Glide call here is guarded.
         if (!isDestroyed()) {
             Glide.with(this).load(R.drawable.ic_more_photo).into(ivRightIcon);

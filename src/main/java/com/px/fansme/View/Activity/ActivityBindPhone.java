@@ -58,7 +58,7 @@ public class ActivityBindPhone extends BaseActivity {
     @Override
     protected void init() {
         tvNormalTitle.setText("绑定手机");
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // A countdown may still be running from an earlier visit, so the button starts disabled.
         // Its text only changes when the next tick arrives through the callback set in onResume.
         if (getMyApp().isVerifyCountDowning()) {

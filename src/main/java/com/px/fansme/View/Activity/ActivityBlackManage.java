@@ -68,7 +68,7 @@ public class ActivityBlackManage extends BaseActivity {
     @Override
     protected void init() {
         EventBus.getDefault().register(this);
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("管理黑名单");
         rvBlack.setAdapter(manageAdapter=new AdapterBlackManage(this));
         rvBlack.setLayoutManager(new LinearLayoutManager(this));

@@ -77,7 +77,7 @@ public class ActivityDarenChoose extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvRightText.setText("保存");
         tvRightText.setVisibility(View.VISIBLE);
 

@@ -57,7 +57,7 @@ public class ActivityIconRecord extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         rvRecord.setAdapter(recordAdapter = new AdapterIconRecord(this));
         load();

@@ -53,7 +53,7 @@ public class ActivityIconRedRecord extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(ActivityIconRedRecord.this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(ActivityIconRedRecord.this, Color.WHITE, 0);
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         rvRecord.setAdapter(redRecordAdapter = new AdapterIconRedRecord(this));

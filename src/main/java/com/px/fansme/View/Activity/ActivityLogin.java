@@ -81,7 +81,7 @@ public class ActivityLogin extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvLoginChange.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvLoginChange.getPaint().setAntiAlias(true);
 

@@ -49,7 +49,7 @@ public class ActivityModifyPwd extends BaseActivity {
     @Override
     protected void init() {
         // White status bar with alpha 0.
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("设置密码");
     }
 

@@ -79,7 +79,7 @@ public class ActivityMoreComment extends BaseActivity {
     protected void init() {
         // This pairs with the unregister in onDestroy. A ReloadPhotoListEvent reloads from page 1.
         EventBus.getDefault().register(this);
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // Without the "bundle" extra there is no post id, so the screen shows a toast and closes
         // instead of loading.
         Bundle b = getIntent().getBundleExtra("bundle");

@@ -103,7 +103,7 @@ public class ActivityNavigation extends BaseActivity {
         commonList.addAll(Arrays.asList(AppConfig.discoverTab));
 
         EventBus.getDefault().register(this);
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         edTitle.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

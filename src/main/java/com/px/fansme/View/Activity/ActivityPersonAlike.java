@@ -69,7 +69,7 @@ public class ActivityPersonAlike extends BaseActivity {
     protected void init() {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
-        StatusBarUtil.setColor(ActivityPersonAlike.this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(ActivityPersonAlike.this, Color.WHITE, 0);
         rvMore.setLayoutManager(new LinearLayoutManager(this));
         rvMore.setAdapter(accountAdapter = new AdapterAccount(this));
         accountAdapter.setiAccount(new IAccount() {

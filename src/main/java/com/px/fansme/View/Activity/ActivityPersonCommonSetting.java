@@ -40,7 +40,7 @@ public class ActivityPersonCommonSetting extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(ActivityPersonCommonSetting.this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(ActivityPersonCommonSetting.this, Color.WHITE, 0);
         tvNormalTitle.setText("通用");
         // Reading the cache size can throw. On failure the label shows an error text instead of
         // staying blank.

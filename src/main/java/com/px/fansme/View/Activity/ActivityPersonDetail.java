@@ -103,7 +103,7 @@ public class ActivityPersonDetail extends BaseActivity {
     @Override
     protected void init() {
         EventBus.getDefault().register(this);
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         title.setText("");
         Bundle b = getIntent().getBundleExtra("bundle");
         // If the bundle or account id is missing, nothing is loaded and no listeners are set. The

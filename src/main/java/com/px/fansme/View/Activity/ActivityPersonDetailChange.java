@@ -55,7 +55,7 @@ public class ActivityPersonDetailChange extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         comBtn.setText("保存");
         comBtn.setVisibility(View.VISIBLE);
         Bundle b = getIntent().getBundleExtra("bundle");

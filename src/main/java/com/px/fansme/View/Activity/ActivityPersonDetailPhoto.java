@@ -106,7 +106,7 @@ public class ActivityPersonDetailPhoto extends BaseActivity {
             swipe_target.setNestedScrollingEnabled(false);
         }
 
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         title.setText("");
 

@@ -40,7 +40,7 @@ public class ActivityPersonalCenter extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("个人中心");
     }
 

@@ -107,7 +107,7 @@ public class ActivityPersonalCenterDetail extends BaseActivity implements IPhoto
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("个人中心");
     }
 

@@ -67,7 +67,7 @@ public class ActivityPersonalDarenApply extends BaseActivity  {
     protected void init() {
         tvRightText.setVisibility(View.VISIBLE);
         tvRightText.setText("下一步");
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("申请资料");
         // The bundle is optional. When the key is missing, getInt returns 0, so only daren_status
         // 4 triggers reload(), which prefills the form from the server.

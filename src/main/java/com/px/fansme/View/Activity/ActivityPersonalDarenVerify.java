@@ -88,7 +88,7 @@ public class ActivityPersonalDarenVerify extends BaseActivity implements IPhotoD
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("身份认证");
         // Both photo frames get height = (screen width − x50) × 0.63. For example, 1080 px wide
         // with x50 = 50 px gives (1080 − 50) × 0.63 = 648.9, which the int cast makes 648.

@@ -47,7 +47,7 @@ public class ActivityPersonalPrivacy extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("隐私");
 
     }

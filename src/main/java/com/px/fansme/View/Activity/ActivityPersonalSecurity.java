@@ -66,7 +66,7 @@ public class ActivityPersonalSecurity extends BaseActivity {
     protected void init() {
         // The status bar colour is only set when the stored mobile has at least 11 characters.
         if (!(MyApplication.getUserBean().getData().getMobile() == null) && !"".equals(MyApplication.getUserBean().getData().getMobile()) && MyApplication.getUserBean().getData().getMobile().length() >= 11) {
-            StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+            StatusBarUtil.setColor(this, Color.WHITE, 0);
         }
         tvNormalTitle.setText("账户安全");
 

@@ -37,7 +37,7 @@ public class ActivityPhotoCamera extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         Bundle b = getIntent().getBundleExtra("bundle");
         if (b != null) {

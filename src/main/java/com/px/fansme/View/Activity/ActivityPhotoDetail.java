@@ -180,7 +180,7 @@ public class ActivityPhotoDetail extends BaseActivity {
         // Registered before anything can call back(); onDestroy unregisters, so closing early
         // still unregisters.
         EventBus.getDefault().register(this);
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvAllComment.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvGoComment.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 

@@ -87,7 +87,7 @@ public class ActivityPhotoTagAdd extends BaseActivity implements ICustomerTagVie
         // Registered first and released in onDestroy. Any EmptyEvent posted while this screen is
         // alive closes it.
         EventBus.getDefault().register(this);
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         Bundle b = getIntent().getBundleExtra("bundle");
         if (b != null) {
             try {

@@ -65,7 +65,7 @@ public class ActivityPhotoTagSearch extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         // The keyboard's search action behaves like the search icon. Returning true for
         // IME_ACTION_SEARCH consumes it even when the box is blank, so only other actions fall
         // through to the default handling.

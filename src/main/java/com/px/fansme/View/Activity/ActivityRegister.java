@@ -51,7 +51,7 @@ public class ActivityRegister extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("");
         // The countdown lives in the application object, so it keeps running after this screen
         // closes and reopens. The button stays disabled while it runs.

@@ -87,7 +87,7 @@ public class ActivitySearch extends BaseActivity {
         // keeps a reference to a destroyed activity.
         EventBus.getDefault().register(this);
 
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         rvHot.setAdapter(topicAdapter = new AdapterSearchTopic(this));
         rvHot.setLayoutManager(new LinearLayoutManager(this));

@@ -60,7 +60,7 @@ public class ActivitySearchTopicMore extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         rvHot.setAdapter(topicAdapter = new AdapterSearchTopicMore(this));
         rvHot.setLayoutManager(new LinearLayoutManager(this));

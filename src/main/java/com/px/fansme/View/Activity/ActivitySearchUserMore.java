@@ -61,7 +61,7 @@ public class ActivitySearchUserMore extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         rvUser.setAdapter(userAdapter = new AdapterSearchUserMore(this));
         rvUser.setLayoutManager(new LinearLayoutManager(this));

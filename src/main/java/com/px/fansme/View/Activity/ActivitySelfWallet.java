@@ -80,7 +80,7 @@ public class ActivitySelfWallet extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
 
         // setFlags replaces every paint flag, so anti-aliasing has to be switched back on after
         // it.

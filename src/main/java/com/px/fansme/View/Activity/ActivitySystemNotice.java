@@ -75,7 +75,7 @@ public class ActivitySystemNotice extends BaseActivity {
             }
         });
         load();
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         setListener();
     }
 

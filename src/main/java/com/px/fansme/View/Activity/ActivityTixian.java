@@ -60,7 +60,7 @@ public class ActivityTixian extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("提现");
         load();
         edHighest.addTextChangedListener(new TextWatcher() {

@@ -58,7 +58,7 @@ public class ActivityTixianRed extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         tvNormalTitle.setText("红包提现");
 
         // The bundle's "red_money" sets the upper limit shown in the hint. If there is no bundle,

@@ -111,7 +111,7 @@ public class ActivityTopicDetail extends BaseActivity {
     protected void init() {
         tvNormalTitle.setText("话题详情");
         ivRightIcon.setVisibility(View.GONE);
-        StatusBarUtil.setColor(ActivityTopicDetail.this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(ActivityTopicDetail.this, Color.WHITE, 0);
         // Glide.with throws for a destroyed Activity, so every Glide call here checks this first.
         if (!isDestroyed()) {
             Glide.with(ActivityTopicDetail.this).load(R.drawable.ic_more_photo).into(ivRightIcon);

@@ -44,7 +44,7 @@ public class ActivityWebNormal extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setColor(ActivityWebNormal.this, Color.parseColor("#ffffff"), 0);
+        StatusBarUtil.setColor(ActivityWebNormal.this, Color.WHITE, 0);
 
         // With "web_path" a URL loads in AgentWeb inside llWeb. Otherwise "web_content" is
         // rendered as HTML in the scrollable WebView. Without the bundle nothing loads, but back
