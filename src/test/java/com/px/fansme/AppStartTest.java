@@ -73,8 +73,9 @@ public class AppStartTest extends FansTestBase {
         assertEquals(ActivityLaunch.class.getName(), intent.getComponent().getClassName());
         final Activity launch = Robolectric.buildActivity(ActivityLaunch.class, intent).setup().get();
         screenshot(launch, name + "-1-launch");
-        idleUntil(() -> shadowOf(launch).getLastRequestedPermission() != null
-                || shadowOf(launch).peekNextStartedActivity() != null);
+        // A permission request is recorded before its system screen is started (both on the
+        // launch's own thread), so the wait is for the started screen, with the request then known.
+        idleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
         if (shadowOf(launch).getLastRequestedPermission() != null) {
             // the system's permission dialog
             shadowOf(launch).getNextStartedActivity();
